@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.sdklibrary.ui.activity.AccountLogin;
+
+/**
+ * 登录按钮 -> 显示加载框并发起 sigIn 登录流程
+ */
+public class AccountSignInListener implements View.OnClickListener {
+
+    public final AccountLogin accountLogin;
+
+    public AccountSignInListener(AccountLogin accountLogin) {
+        this.accountLogin = accountLogin;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The loading dialog is shown before sign-in starts. Nothing here dismisses it.
+        accountLogin.showLoadingDialog();
+        accountLogin.googleLogin.sigIn();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.sdklibrary.ui.activity.ForgetActivity;
+
+/**
+ * 获取焦点
+ */
+public class ForgetFocusListener2 implements View.OnFocusChangeListener{
+
+    public final ForgetActivity activity;
+
+    public ForgetFocusListener2(ForgetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Only gaining focus matters: the password clear icon shows, the phone clear icon hides,
+        // and the phone field gives up focus.
+        if (hasFocus) {
+            activity.pswDeleteImage.setVisibility(View.VISIBLE);
+            activity.deleteImage.setVisibility(View.GONE);
+            activity.phoneEdit.clearFocus();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.sdklibrary.ui.activity.InputAccountActivity;
+
+/**
+ * Clears the phone field, drops its focus and hides the delete icon until focus returns.
+ */
+public class InputAccountClearListener implements View.OnClickListener {
+	public final InputAccountActivity activity;
+
+	public InputAccountClearListener(InputAccountActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.phoneEdit.setText(null);
+		activity.phoneEdit.clearFocus();
+		activity.deleteImage.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.sdklibrary.ui.activity.PhoneRegister;
+import com.example.sdklibrary.utils.ResourceUtil;
+
+/**
+ * Flips the agreement checkbox state and its image together.
+ */
+public class PhoneRegisterAgreementToggleListener implements View.OnClickListener {
+    private final PhoneRegister activity;
+
+    public PhoneRegisterAgreementToggleListener(PhoneRegister activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The flag and the image must stay in step, since the image is the only visible state.
+        if (activity.agreeCheckedCopy) {
+            activity.agreeCheckedCopy = false;
+            activity.agreementCheckImage.setImageResource(ResourceUtil.getDrawableId(activity.context, "accept_useragreement_false"));
+        } else {
+            activity.agreeCheckedCopy = true;
+            activity.agreementCheckImage.setImageResource(ResourceUtil.getDrawableId(activity.context, "accept_useragreement_true"));
+        }
+    }
+}

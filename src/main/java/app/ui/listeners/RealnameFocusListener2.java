@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.sdklibrary.ui.activity.RealnameActivity;
+
+/**
+ * When the ID number field gains focus, its clear icon is shown and the name field's icon is
+ * hidden.
+ */
+public class RealnameFocusListener2 implements View.OnFocusChangeListener {
+    public final RealnameActivity activity;
+
+    public RealnameFocusListener2(RealnameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            activity.clearIdNumberImage.setVisibility(View.VISIBLE);
+            activity.clearNameImage.setVisibility(View.GONE);
+            // Clearing focus on the name field keeps only one field active at a time.
+            activity.nameEdit.clearFocus();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.sdklibrary.ui.activity.SMSRegister;
+
+public class SmsRegisterPhoneFocusListener implements View.OnFocusChangeListener {
+    private final SMSRegister register;
+
+    public SmsRegisterPhoneFocusListener(SMSRegister register) { this.register = register; }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // On gaining focus, this hides the phone clear button and clears the phone field's focus.
+        if (hasFocus) {
+            register.phoneClearImage.setVisibility(View.GONE);
+            register.phoneEditText.clearFocus();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package verification.core;
+
+/** 持有状态标志 */
+public class StateFlag {
+    /**
+     * A plain mutable flag, false until set.
+     */
+    public boolean enabled;
+
+}

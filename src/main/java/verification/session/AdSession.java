@@ -1,0 +1,52 @@
+package verification.session;
+
+import android.webkit.WebView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class AdSession {
+    public final List<VerificationScript> verificationScripts = new ArrayList<>();
+    public final AdPartner partner;
+    public final WebView webView;
+    public final String contextId;
+    public final SessionType type;
+    public final String customData;
+    public final String dataId;
+    public final Map<String, VerificationScript> verificationsByKey = new HashMap<>();
+
+
+
+    /**
+     * Only partner, webView, type, customData and dataId are taken from the arguments; the script
+     * map starts empty.
+     */
+    public AdSession(AdPartner partner, WebView webView, String contextId, List<VerificationScript> verificationScripts, String customData, String dataId, SessionType type) {
+        this.partner = partner;
+        this.webView = webView;
+        this.contextId = null;
+        this.type = type;
+        this.customData = customData;
+        this.dataId = dataId;
+    }
+
+    public SessionType getType() {
+        return type;
+    }
+
+    public Map<String, VerificationScript> getVerificationMap() {
+        // Callers get a read-only view, so the map can only change from inside this class.
+        return Collections.unmodifiableMap(verificationsByKey);
+    }
+
+    public String getContextId() {
+        return contextId;
+    }
+
+    public WebView getWebView() {
+        return webView;
+    }
+}

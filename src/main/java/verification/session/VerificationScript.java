@@ -1,0 +1,4 @@
+package verification.session;
+
+public final class VerificationScript {
+}

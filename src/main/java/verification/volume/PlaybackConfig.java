@@ -1,0 +1,7 @@
+package verification.volume;
+
+/**
+ * Holds no fields or behaviour.
+ */
+public class PlaybackConfig {
+}
