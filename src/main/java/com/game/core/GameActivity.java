@@ -74,6 +74,7 @@ public class GameActivity extends Cocos2dxActivity{
 		// 手机信号强度
 		m_myListener = new MyPhoneStateListener();
 		m_tel_mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
 		m_wifiManager = (WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
