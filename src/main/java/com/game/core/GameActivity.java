@@ -233,20 +233,20 @@ public class GameActivity extends Cocos2dxActivity{
 			String[] permissions, int[] grantResults) {
 
 		// 654 is the request code used by openWebCam. The status is checked again instead of
-		// reading grantResults. The camera flow resumes only when every needed permission is held.
-		// On denial the stored arguments stay as they are.
+		// reading grantResults. The camera flow resumes only when every needed permission is held
+		// and a call is waiting. On denial the stored arguments stay as they are.
 		if (654 == requestCode) {  //WebCam请求结果处理
 			int status = checkCameraStatus();
-			if (0 == status) {
+			if (0 == status && m_needCallback) {
 				handleWebCam(m_filePath, m_camType, m_resSize, m_fileName);
 			}
 		}
 		else if (789 == requestCode)  //读写权限请求结果处理
 		{
-			// 789 comes from saveToPhoto and applyReadWriteStorge. Either way the save is replayed
-			// with the stored path and index.
+			// 789 comes from saveToPhoto and applyReadWriteStorge. The save is replayed with the
+			// stored path and index only when saveToPhoto left one waiting.
 			int status = checkWriteStorgeStatus();
-			if (0 == status)
+			if (0 == status && m_needSaveCallback)
 			{
 				handSavePhoto(m_saveFilePath, m_saveIdx);
 			}
