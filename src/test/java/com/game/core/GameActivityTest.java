@@ -101,6 +101,7 @@ public class GameActivityTest {
         File dir = new File(app.getCacheDir(), "heads");
         GameHelper.sdkCallFunc("webcam", dir.getPath(), 0, 64.4f, "head.png");
         assertEquals(654, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(activity).getNextStartedActivity(); // the permission prompt
 
         activity.onRequestPermissionsResult(654, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});
@@ -191,8 +192,9 @@ public class GameActivityTest {
     public void carrierNameNeedsPhonePermissionAndReadsTheImsi() {
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setSubscriberId("460011234567890");
+        shadowOf(tm).setReadPhoneStatePermission(false);
         assertEquals("error", call("carrier_name", "", 0, ""));
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(tm).setReadPhoneStatePermission(true);
         assertEquals("中国联通", call("carrier_name", "", 0, ""));
         shadowOf(tm).setSubscriberId("310260000000000");
         assertEquals("其它", call("carrier_name", "", 0, ""));
@@ -205,7 +207,7 @@ public class GameActivityTest {
         assertEquals("", call("applyReadWriteStorge", "", 0, ""));
         assertEquals(789, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals("false", call("checkVoice", "", 0, ""));
-        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().permissions[0]);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("false", call("checkWrite", "", 0, ""));
         assertEquals(222, shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
