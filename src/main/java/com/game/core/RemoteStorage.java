@@ -154,7 +154,7 @@ public class RemoteStorage
               .setDebuggable(false)
               .builder();
     }
-    if (this.cosXmlService != null) {
+    if (this.cosXmlService != null && this.uploads.isEmpty()) {
       this.cosXmlService.release();
     }
     LocalCredentialProvider localCredentialProvider = new LocalCredentialProvider(secretid, secretkey, 600);
