@@ -1,7 +1,6 @@
 package com.game.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import org.cocos2dx.lib.Cocos2dxLuaEngine;
 import org.junit.Before;
