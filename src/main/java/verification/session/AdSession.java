@@ -21,13 +21,13 @@ public final class AdSession {
 
 
     /**
-     * Only partner, webView, type, customData and dataId are taken from the arguments; the script
-     * map starts empty.
+     * Only partner, webView, contextId, type, customData and dataId are taken from the arguments;
+     * the script map starts empty.
      */
     public AdSession(AdPartner partner, WebView webView, String contextId, List<VerificationScript> verificationScripts, String customData, String dataId, SessionType type) {
         this.partner = partner;
         this.webView = webView;
-        this.contextId = null;
+        this.contextId = contextId;
         this.type = type;
         this.customData = customData;
         this.dataId = dataId;

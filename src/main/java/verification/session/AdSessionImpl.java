@@ -127,7 +127,7 @@ public class AdSessionImpl extends AdSessionTask{
     }
 
     public final void setView(View view) {
-        this.viewRef = new ViewReference(null);
+        this.viewRef = new ViewReference(view);
     }
 
     public View getView() {
