@@ -437,7 +437,7 @@ public class JsonConversion {
                     ((Bindphone) object).setCode(statusCode);
                     ((Bindphone) object).setMessage(message);
                     Bindphone.DataBean beanData = new Bindphone.DataBean();
-                    beanData.setPhone_number(data.optInt("phone_number"));
+                    beanData.setPhone_number(data.optString("phone_number"));
 
                     ((Bindphone) object).setData(beanData);
 

@@ -22,7 +22,7 @@ import com.example.sdklibrary.bean.TranslationInfo;
 import com.example.sdklibrary.config.LeLanConfig;
 import com.example.sdklibrary.utils.IPUtils;
 import com.example.sdklibrary.utils.LanguageUtils;
-import com.example.sdklibrary.utils.MobileInfoUtil;
+import com.taldalia.ad.utils.MobileInfoUtil;
 import com.example.sdklibrary.utils.NetAssistUtil;
 import com.example.sdklibrary.utils.SharedPreferencesUtils;
 import com.example.sdklibrary.utils.SystemUtil;
@@ -151,8 +151,7 @@ public class WebServerApi2 {
         LeLanLog.d("LeLanProxy commonParmeter=" + commonParameter.toString());
         LeLanLog.d("LeLanProxy WebServerApi.ACTION_INIT" + ApiUrls.initUrl);
         LeLanLog.d("LeLanProxy URLSortAndEncode.encrypt " + URLSortAndEncode.encrypt(params));
-        // The cast to HashMap relies on params being built as a HashMap just above.
-        content = HttpPoster.httpPost(ApiUrls.initUrl, (HashMap<?, ?>) params);
+        content = HttpPoster.httpPost(ApiUrls.initUrl, params);
 
         LeLanLog.d("LeLanProxy WebServerApi.ACTION_INIT result =" + content);
         if (TextUtils.isEmpty(content) || content.equals("")) {
@@ -467,7 +466,7 @@ public class WebServerApi2 {
         Allbackinfo info;
         LeLanLog.d("LeLanProxy commonParmeter=" + commonParameter.toString());
         LeLanLog.d("LeLanProxy WebServerApi.ACTION_VERIFY_TOKEN  "+ApiUrls.verifyTokenUrl);
-        content = HttpPoster.httpPost(ApiUrls.deviceActUrl,  RequestFactory.getInstance().buildParams( params));
+        content = HttpPoster.httpPost(ApiUrls.verifyTokenUrl,  RequestFactory.getInstance().buildParams( params));
         LeLanLog.d("getfacilityinfo  result   >>>>>  " + content);
         if (TextUtils.isEmpty(content)) {
             info = new Allbackinfo();
@@ -475,8 +474,7 @@ public class WebServerApi2 {
             info.setCode(10001);
         } else {
 
-            // The request goes to deviceActUrl while the log line names verifyTokenUrl; the
-            // response is parsed with the generic Allbackinfo tag.
+            // The response is parsed with the generic Allbackinfo tag.
             info = (Allbackinfo) ResponseParser.parse(ApiUrls.allbackInfoTag,content);
         }
         return info;
@@ -900,9 +898,7 @@ public class WebServerApi2 {
         map.put("p_type", pType);
         map.put("reduce", reduce);
         LeLanLog.d("LeLanProxy WebServerApi.ACTION_CREATE_ORDER" + ApiUrls.paySubmitUrl);
-        // The cast holds only because map was created as a HashMap above; passing a different Map
-        // type would fail here at runtime.
-        content = HttpPoster.httpPost(ApiUrls.paySubmitUrl, (HashMap<?, ?>) map);
+        content = HttpPoster.httpPost(ApiUrls.paySubmitUrl, map);
 
         if (TextUtils.isEmpty(content)) {
             info = new CreateOrderBean();

@@ -56,13 +56,13 @@ public class AsynchronousOperationUtil {
 
     public static void loginWithMode(final Context context, final Map<String, String> params, final int mode, final Loginlistener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, LoginData>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, LoginData>() {
                     @Override
                     public LoginData doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.login(params, mode);
+                            loginData = WebServerApi2.accountLogout(params, mode);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -179,13 +179,13 @@ public class AsynchronousOperationUtil {
         params.put("sms_type", LeLanConfig.getsms_type(sms_type));
         params.put("phone_number", phone_number);
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, Allbackinfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
                     public Allbackinfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.requestSmsCode(params);
+                            result = WebServerApi2.getVerifyCode(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -202,13 +202,13 @@ public class AsynchronousOperationUtil {
 
     public static void fetchAllbackInfo(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, Allbackinfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
                     public Allbackinfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.fetchAllbackInfo(params);
+                            result = WebServerApi2.appointmentSubmit(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -225,13 +225,13 @@ public class AsynchronousOperationUtil {
 
     public static void fetchAllbackInfoByMap(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, Allbackinfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
                     public Allbackinfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.fetchAllbackInfoByMap(params);
+                            result = WebServerApi2.appointmentNotify(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -248,13 +248,13 @@ public class AsynchronousOperationUtil {
 
     public static void fetchAllbackInfoByEmail(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, Allbackinfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
                     public Allbackinfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.fetchAllbackInfoByEmail(params);
+                            result = WebServerApi2.returnMyCardPayResult(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -271,13 +271,13 @@ public class AsynchronousOperationUtil {
 
     public static void fetchSpecialInfo(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, Allbackinfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
                     public Allbackinfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.fetchSpecialInfo(params);
+                            result = WebServerApi2.requestInfo(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -294,13 +294,13 @@ public class AsynchronousOperationUtil {
 
     public static void fetchBonusInfo(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, Allbackinfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
                     public Allbackinfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.fetchBonusInfo(params);
+                            result = WebServerApi2.checkOrder(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -317,13 +317,13 @@ public class AsynchronousOperationUtil {
 
     public static void fetchAllbackInfoAsync(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, Allbackinfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
                     public Allbackinfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.postAllbackInfo(params);
+                            result = WebServerApi2.accountRegister(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -341,13 +341,13 @@ public class AsynchronousOperationUtil {
     public static void fetchMolPay(Map<String, String> params, final MolBackInfo info) {
 
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, MolPayBean>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, MolPayBean>() {
                     @Override
                     public MolPayBean doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                      Void... arg1) {
                         MolPayBean result = null;
                         try {
-                            result = WebServerApi2.fetchMolPay(params);
+                            result = WebServerApi2.getMolPayUrl(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -364,12 +364,12 @@ public class AsynchronousOperationUtil {
 
     public static void loginByToken(final Map<String, String> params, final Loginlistener loginlistener) {
 
-        LeLanAsyncTask.newBuilder().setDoInBackground(new IDoInBackground<Void, LoginData>() {
+        LeLanAsyncTask.newBuilder().setDoInBackground(new IDoInBackground<Void, Void, LoginData>() {
             @Override
             public LoginData doInBackground(IPublishProgress<Void> ipublishPgrogress, Void... arg1) {
                 LoginData result = null;
                 try {
-                    result = WebServerApi2.loginByToken(params);
+                    result = WebServerApi2.bindingSyAccount(params);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -386,13 +386,13 @@ public class AsynchronousOperationUtil {
 
     public static void loginWithContext(final Context context, Map<String, String> params, final Loginlistener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, LoginData>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, LoginData>() {
                     @Override
                     public LoginData doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.loginAccount(params);
+                            loginData = WebServerApi2.deviceLogin(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -450,13 +450,13 @@ public class AsynchronousOperationUtil {
         params.put("sms_type", LeLanConfig.getsms_type(sms_type));
         params.put("phone_number", phone_number);
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, Allbackinfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
                     public Allbackinfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.requestSmsCodeByPhone(params);
+                            result = WebServerApi2.specialGetVerifyCode(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -473,13 +473,13 @@ public class AsynchronousOperationUtil {
 
     public static void bindPhone(Map<String, String> params, final PhoneBindListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, Bindphone>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, Bindphone>() {
                     @Override
                     public Bindphone doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                     Void... arg1) {
                         Bindphone result = null;
                         try {
-                            result = WebServerApi2.bindPhone(params);
+                            result = WebServerApi2.phoneBinding(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -496,7 +496,7 @@ public class AsynchronousOperationUtil {
 
     public static void refreshToken(Map<String, String> params, final RefreshTokenListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, RefreshToken>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, RefreshToken>() {
                     @Override
                     public RefreshToken doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                        Void... arg1) {
@@ -519,13 +519,13 @@ public class AsynchronousOperationUtil {
 
     public static void checkAuthentication(Map<String, String> params, final AuthenticationListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, AuthenticationInfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, AuthenticationInfo>() {
                     @Override
                     public AuthenticationInfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                              Void... arg1) {
                         AuthenticationInfo result = null;
                         try {
-                            result = WebServerApi2.checkAuthentication(params);
+                            result = WebServerApi2.realName(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -543,13 +543,13 @@ public class AsynchronousOperationUtil {
 
     public static void fetchAllbackInfoMain(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, Allbackinfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
                     public Allbackinfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.fetchAllbackInfoMain(params);
+                            result = WebServerApi2.verifyToken(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -570,13 +570,13 @@ public class AsynchronousOperationUtil {
         params.put("sms_type", LeLanConfig.getsms_type(sms_type));
         params.put("email", email);
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, Allbackinfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
                     public Allbackinfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.requestEmailCode(params);
+                            result = WebServerApi2.getVerifyCodeWithEmail(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -593,13 +593,13 @@ public class AsynchronousOperationUtil {
 
     public static void bindAccountWithEmail(Map<String, String> params, final BingdingAccountWithEmailListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, BindingAccount>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, BindingAccount>() {
                     @Override
                     public BindingAccount doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                          Void... arg1) {
                         BindingAccount result = null;
                         try {
-                            result = WebServerApi2.bindAccountWithEmail(params);
+                            result = WebServerApi2.bindingAccountWithEmail(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -619,13 +619,13 @@ public class AsynchronousOperationUtil {
         Map<String, String> params = new HashMap<String, String>();
         params.put("name", name);
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, BindingAccount>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, BindingAccount>() {
                     @Override
                     public BindingAccount doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                          Void... arg1) {
                         BindingAccount result = null;
                         try {
-                            result = WebServerApi2.judgeBindingAccount(params);
+                            result = WebServerApi2.judgeBindingEmail(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -648,13 +648,13 @@ public class AsynchronousOperationUtil {
         params.put("password_confirm", password_confirm);
 
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, ResetPwdInfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, ResetPwdInfo>() {
                     @Override
                     public ResetPwdInfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                        Void... arg1) {
                         ResetPwdInfo result = null;
                         try {
-                            result = WebServerApi2.resetPassword(params);
+                            result = WebServerApi2.modifyPassword(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -671,13 +671,13 @@ public class AsynchronousOperationUtil {
 
     public static void verifyResetPassword(Map<String, String> params, final ResetPwdListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, ResetPwdInfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, ResetPwdInfo>() {
                     @Override
                     public ResetPwdInfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                        Void... arg1) {
                         ResetPwdInfo result = null;
                         try {
-                            result = WebServerApi2.verifyResetPassword(params);
+                            result = WebServerApi2.modifyPasswordWithEmail(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -697,13 +697,13 @@ public class AsynchronousOperationUtil {
         params.put("oauth_id", oauth_id);
         params.put("nickname", nickname);
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, LoginData>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, LoginData>() {
                     @Override
                     public LoginData doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.loginWithFacebook(params);
+                            loginData = WebServerApi2.facebookLogin(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -767,13 +767,13 @@ public class AsynchronousOperationUtil {
         params.put("user_type", user_type);
         params.put("nickname", nickname);
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, LoginData>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, LoginData>() {
                     @Override
                     public LoginData doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.loginWithGoogle(params);
+                            loginData = WebServerApi2.otherAccountRegister(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -835,13 +835,13 @@ public class AsynchronousOperationUtil {
         params.put("oauth_id", oauth_id);
         params.put("nickname", nickname);
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, LoginData>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, LoginData>() {
                     @Override
                     public LoginData doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.loginWithGoogleAccount(params);
+                            loginData = WebServerApi2.googleLogin(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -900,13 +900,13 @@ public class AsynchronousOperationUtil {
 
     public static void fetchBindingAccountList(Map<String, String> params, final BindingAccountListListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, BindingAccountListBean>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, BindingAccountListBean>() {
                     @Override
                     public BindingAccountListBean doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                                  Void... arg1) {
                         BindingAccountListBean result = null;
                         try {
-                            result = WebServerApi2.fetchBindingAccountList(params);
+                            result = WebServerApi2.judgeBinding(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -923,12 +923,12 @@ public class AsynchronousOperationUtil {
 
     public static void loginByCode(final Map<String, String> params, final Loginlistener loginlistener) {
 
-        LeLanAsyncTask.newBuilder().setDoInBackground(new IDoInBackground<Void, LoginData>() {
+        LeLanAsyncTask.newBuilder().setDoInBackground(new IDoInBackground<Void, Void, LoginData>() {
             @Override
             public LoginData doInBackground(IPublishProgress<Void> ipublishPgrogress, Void... arg1) {
                 LoginData result = null;
                 try {
-                    result = WebServerApi2.loginByCode(params);
+                    result = WebServerApi2.bindingAccount(params);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -945,13 +945,13 @@ public class AsynchronousOperationUtil {
 
     public static void fetchMolPayInfo(Map<String, String> params, final MolBackInfo info) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, MolPayBean>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, MolPayBean>() {
                     @Override
                     public MolPayBean doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                      Void... arg1) {
                         MolPayBean result = null;
                         try {
-                            result = WebServerApi2.fetchMolPayInfo(params);
+                            result = WebServerApi2.getPaypalUrl(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -968,13 +968,13 @@ public class AsynchronousOperationUtil {
 
     public static void fetchGoodIds(Map<String, String> params, final GoodIdsInfoListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, GoodIdsInfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, GoodIdsInfo>() {
                     @Override
                     public GoodIdsInfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                       Void... arg1) {
                         GoodIdsInfo result = null;
                         try {
-                            result = WebServerApi2.fetchGoodIds(params);
+                            result = WebServerApi2.getGoodIds(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -991,13 +991,13 @@ public class AsynchronousOperationUtil {
 
     public static void fetchTranslation(Map<String, String> params, final TranslationinfoListener listener) {
         LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, TranslationInfo>() {
+                .setDoInBackground(new IDoInBackground<Void, Void, TranslationInfo>() {
                     @Override
                     public TranslationInfo doInBackground(IPublishProgress<Void> ipublishPgrogress,
                                                           Void... arg1) {
                         TranslationInfo result = null;
                         try {
-                            result = WebServerApi2.fetchTranslation(params);
+                            result = WebServerApi2.realTimeTranslation(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }

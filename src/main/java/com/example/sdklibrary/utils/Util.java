@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.example.sdklibrary.bean.SelectPhone;
 import com.example.sdklibrary.utils.log.LeLanLog;
+import com.taldalia.ad.utils.MobileInfoUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;

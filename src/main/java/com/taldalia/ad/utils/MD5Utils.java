@@ -14,7 +14,7 @@ public class MD5Utils {
      * @param algorithm 加密算法
      * @return
      */
-    private static String encrypt(String text, String algorithm) {
+    public static String encrypt(String text, String algorithm) {
         // Null or whitespace-only input yields null, not a hash.
         if (text == null || text.trim().length() == 0)
             return null;

@@ -1,6 +1,6 @@
 package com.example.sdklibrary.ui.activity;
 
-import app.utils.ResponseParser;
+import app.common.ScreenUtil;
 import app.account.sync.AsynchronousOperationUtil;
 import app.dialog.AccountListPopup;
 import app.dialog.LoadingDialog;
@@ -168,7 +168,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             if (errcode == 0) {
                 if (userData != null) {
                     String token = userData.getToken();    //获取登录token
-                    long twenty = userData.getTs(); //时间戳
+                    String twenty = userData.getTs(); //时间戳
 
                     String bindPhone = userData.getPhone_number();
                     String accounts = userData.getAccount_id();
@@ -203,7 +203,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             LoginData.DataBean userData = data.getData();
             if (errcode == 0) {
                 String token = userData.getToken();    //获取登录token
-                long twenty = userData.getTs(); //时间戳
+                String twenty = userData.getTs(); //时间戳
                 String bindPhone = userData.getPhone_number();
                 String accounts = userData.getAccount_id();
                 String accountName = userData.getName();
@@ -235,7 +235,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             LoginData.DataBean userData = data.getData();
             if (errcode == 0) {
                 String token = userData.getToken();
-                long twenty = userData.getTs();//时间戳
+                String twenty = userData.getTs();//时间戳
                 String bindPhone = userData.getPhone_number();
                 String accounts = userData.getAccount_id();
                 String accountName = userData.getName();
@@ -288,8 +288,8 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         loadingDialog.setCancelable(false);
         Window window = loadingDialog.getWindow();
         WindowManager.LayoutParams attrl = window.getAttributes();
-        attrl.width = ResponseParser.getScreenWidth(AccountLogin.this) / 480 * 120;
-        attrl.height = ResponseParser.getScreenWidth(AccountLogin.this) / 480 * 120;
+        attrl.width = ScreenUtil.getScreenWidth(AccountLogin.this) / 480 * 120;
+        attrl.height = ScreenUtil.getScreenWidth(AccountLogin.this) / 480 * 120;
         window.setGravity(Gravity.CENTER);
         window.setAttributes(attrl);
     }

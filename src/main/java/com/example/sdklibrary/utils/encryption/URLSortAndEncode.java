@@ -1,6 +1,7 @@
 package com.example.sdklibrary.utils.encryption;
 
 import com.example.sdklibrary.utils.log.LeLanLog;
+import com.taldalia.ad.utils.MapKeyComparator;
 
 import java.net.URLEncoder;
 import java.util.Iterator;

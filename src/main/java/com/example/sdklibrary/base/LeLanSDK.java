@@ -1,0 +1,128 @@
+package com.example.sdklibrary.base;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.text.TextUtils;
+
+import app.dialog.SystemMaintenanceDialog;
+import app.json.ApiUrls;
+import app.json.WebServerApi2;
+
+import com.example.sdklibrary.bean.Announcement;
+import com.example.sdklibrary.bean.CommonParameter;
+import com.example.sdklibrary.bean.LeLanInitInfo;
+import com.example.sdklibrary.bean.LeLanInitInfoBuilder;
+import com.example.sdklibrary.bean.LoginData;
+import com.example.sdklibrary.config.LeLanCode;
+import com.example.sdklibrary.config.LeLanConfig;
+import com.example.sdklibrary.listener.ILeLanSDKListener;
+import com.example.sdklibrary.utils.LanguageUtils;
+import com.example.sdklibrary.utils.SharedPreferencesUtils;
+import com.example.sdklibrary.utils.Util;
+import com.example.sdklibrary.utils.asynctask.IDoInBackground;
+import com.example.sdklibrary.utils.asynctask.IPostExecute;
+import com.example.sdklibrary.utils.asynctask.IPublishProgress;
+import com.example.sdklibrary.utils.asynctask.LeLanAsyncTask;
+import com.example.sdklibrary.utils.log.LeLanLog;
+
+/**
+ * The account and pay SDK's entry for the game: initData first, then the SDK's screens and calls
+ * read the state kept here.
+ */
+public class LeLanSDK {
+
+    private static final LeLanSDK instance = new LeLanSDK();
+
+    public Activity mContext;
+    private ILeLanSDKListener listener;
+    private CommonParameter commonParameter;
+    private LeLanInitInfo leLanInitInfo;
+    private LoginData loginData;
+    private Announcement announcement;
+
+    public static LeLanSDK getInstance() {
+        return instance;
+    }
+
+    /**
+     * Points the SDK at its server (serverType, or the "lelan.server" system property when set),
+     * asks it for the init settings and tells the listener: INIT_SUCCESS, or INIT_FAIL with the
+     * maintenance dialog (the maintenance brief, or the network error when the server gave none).
+     */
+    public void initData(final Activity activity, String serverType, final ILeLanSDKListener listener) {
+        this.mContext = activity;
+        this.listener = listener;
+        Util.setContext(activity);
+        commonParameter = new CommonParameter(Util.getStringDataFromXML(activity, "LELAN_PROJECT_ID"),
+                Util.getStringDataFromXML(activity, "LELAN_APP_ID"), Util.getStringDataFromXML(activity, "LELAN_APP_SECRET"),
+                LeLanLog.LeLanSDK_Version, Util.getStringDataFromXML(activity, "LELAN_CHANNEL_ID"));
+        LeLanConfig.screen_orientation = activity.getResources().getConfiguration().orientation
+                == Configuration.ORIENTATION_PORTRAIT ? 1001 : 1002;
+        ApiUrls.setBaseUrl(System.getProperty(LeLanCode.SERVER_PROPERTY, serverType));
+        if (TextUtils.isEmpty((String) SharedPreferencesUtils.getParam(activity, "phoneimei", ""))) {
+            SharedPreferencesUtils.setParam(activity, "phoneimei", Util.getImei(activity));
+        }
+        WebServerApi2.commonParameter = commonParameter;
+        LeLanAsyncTask.newBuilder()
+                .setDoInBackground(new IDoInBackground<Void, Void, LeLanInitInfo>() {
+                    @Override
+                    public LeLanInitInfo doInBackground(IPublishProgress<Void> publishProgress, Void... params) {
+                        try {
+                            return WebServerApi2.init();
+                        } catch (Exception e) {
+                            return new LeLanInitInfoBuilder().setCode(10001).setResult(false)
+                                    .setMessage(e.toString()).createLeLanInitInfo();
+                        }
+                    }
+                })
+                .setPostExecute(new IPostExecute<LeLanInitInfo>() {
+                    @Override
+                    public void onPostExecute(LeLanInitInfo info) {
+                        onInit(activity, info, listener);
+                    }
+                }).start();
+    }
+
+    private void onInit(Activity activity, LeLanInitInfo info, ILeLanSDKListener listener) {
+        leLanInitInfo = info;
+        if (info.isResult()) {
+            LanguageUtils.changeAppLanguage(activity, info.getLeLanLanguage());
+        }
+        if (info.isResult() && !"1".equals(info.getLeLanMainTain())) {
+            listener.onResult(LeLanCode.INIT_SUCCESS, info.getMessage());
+            return;
+        }
+        listener.onResult(LeLanCode.INIT_FAIL, info.isResult() ? info.getLeLanMainTainBrief() : info.getMessage());
+        if (!activity.isFinishing()) {
+            new SystemMaintenanceDialog(activity, listener).show();
+        }
+    }
+
+    public Activity getContext() {
+        return mContext;
+    }
+
+    public ILeLanSDKListener getListener() {
+        return listener;
+    }
+
+    public CommonParameter getCommonParameter() {
+        return commonParameter;
+    }
+
+    public LeLanInitInfo getLeLanInitInfo() {
+        return leLanInitInfo;
+    }
+
+    public LoginData getLoginData() {
+        return loginData;
+    }
+
+    public void setLoginData(LoginData loginData) {
+        this.loginData = loginData;
+    }
+
+    public Announcement getAnnouncement() {
+        return announcement;
+    }
+}

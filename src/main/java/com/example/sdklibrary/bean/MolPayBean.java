@@ -1,0 +1,26 @@
+package com.example.sdklibrary.bean;
+
+/**
+ * Reply to the MOL and PayPal order calls (Gson-parsed).
+ */
+public class MolPayBean {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,11 @@
+package com.example.sdklibrary.bean;
+
+public class ResultData {
+    public int code;
+    public String msg;
+
+    public ResultData(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.sdklibrary.listener;
+
+import com.example.sdklibrary.bean.BindingAccount;
+
+public interface BingdingAccountWithEmailListener {
+    void onBindingSuccess(BindingAccount bindingAccount);
+}

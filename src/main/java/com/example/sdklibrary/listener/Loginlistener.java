@@ -1,0 +1,8 @@
+package com.example.sdklibrary.listener;
+
+import com.example.sdklibrary.bean.LoginData;
+
+public interface Loginlistener {
+    void onLoginSuccess(LoginData loginData);
+    void onLonginFailed(String msg);
+}

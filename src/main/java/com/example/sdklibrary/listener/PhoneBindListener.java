@@ -1,0 +1,7 @@
+package com.example.sdklibrary.listener;
+
+import com.example.sdklibrary.bean.Bindphone;
+
+public interface PhoneBindListener {
+    void phonebindsucces(Bindphone bindphone);
+}

@@ -1,0 +1,5 @@
+package com.example.sdklibrary.listener;
+
+public interface TouchListener {
+    void gettouchlistenersuccess(Boolean touched);
+}

@@ -1,0 +1,59 @@
+package com.example.sdklibrary.utils.asynctask;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs doInBackground on a worker thread and hands its result to onPostExecute on the main thread:
+ * LeLanAsyncTask.newBuilder().setDoInBackground(...).setPostExecute(...).start().
+ */
+public class LeLanAsyncTask {
+
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static <P, G, R> Builder<P, G, R> newBuilder() {
+        return new Builder<>();
+    }
+
+    public static class Builder<P, G, R> {
+        private IDoInBackground<P, G, R> doInBackground;
+        private IPostExecute<R> postExecute;
+
+        public <P2, G2, R2> Builder<P2, G2, R2> setDoInBackground(IDoInBackground<P2, G2, R2> doInBackground) {
+            Builder<P2, G2, R2> builder = new Builder<>();
+            builder.doInBackground = doInBackground;
+            return builder;
+        }
+
+        public Builder<P, G, R> setPostExecute(IPostExecute<R> postExecute) {
+            this.postExecute = postExecute;
+            return this;
+        }
+
+        @SafeVarargs
+        public final void start(final P... params) {
+            EXECUTOR.execute(new Runnable() {
+                @Override
+                public void run() {
+                    final R result = doInBackground.doInBackground(new IPublishProgress<G>() {
+                        @Override
+                        public void showProgress(G... values) {
+                        }
+                    }, params);
+                    if (postExecute != null) {
+                        MAIN.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                postExecute.onPostExecute(result);
+                            }
+                        });
+                    }
+                }
+            });
+        }
+    }
+}
