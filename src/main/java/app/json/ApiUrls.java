@@ -246,18 +246,19 @@ public class ApiUrls {
 
 
         }else {
-            paySubmitUrl = "https://hwtest-pay.gamecorp.example/pay/submit";
-            googleNotifyUrl = "https://hwtest-pay.gamecorp.example/pay/google/notify";
-            myCardReturnUrl = "https://hwtest-pay.gamecorp.example/pay/myCardPay/return";
-            molPayPurchaseUrl = "https://hwtest-pay.gamecorp.example/pay/molPay/purchase";
-            payQueryUrl = "https://hwtest-pay.gamecorp.example/pay/query";
-            productsUrl = "https://hwtest-pay.gamecorp.example/pay/products";
+            // Any other base (a test server, or the stand-in on this machine) serves pay too.
+            paySubmitUrl = baseUrl + "pay/submit";
+            googleNotifyUrl = baseUrl + "pay/google/notify";
+            myCardReturnUrl = baseUrl + "pay/myCardPay/return";
+            molPayPurchaseUrl = baseUrl + "pay/molPay/purchase";
+            payQueryUrl = baseUrl + "pay/query";
+            productsUrl = baseUrl + "pay/products";
 
-            brainTreeClientTokenUrl = "https://hwtest-pay.gamecorp.example/pay/paypal/getBraintreeClientToken";
-            paypalOrderCreateUrl = "https://hwtest-pay.gamecorp.example/pay/paypal/orderCreate";
+            brainTreeClientTokenUrl = baseUrl + "pay/paypal/getBraintreeClientToken";
+            paypalOrderCreateUrl = baseUrl + "pay/paypal/orderCreate";
 
-            appointmentSubmitUrl = "https://hwtest-pay.gamecorp.example/pay/google/appointmentSubmit";
-            appointmentNotifyUrl = "https://hwtest-pay.gamecorp.example/pay/google/appointmentNotify";
+            appointmentSubmitUrl = baseUrl + "pay/google/appointmentSubmit";
+            appointmentNotifyUrl = baseUrl + "pay/google/appointmentNotify";
 
         }
 
@@ -275,7 +276,7 @@ public class ApiUrls {
         if("https://api.gamesdk.example/".equals(baseUrl)){
             noticeIsShowUrl="https://api-common.gamecorp.example/notice/isShow";
         }else {
-            noticeIsShowUrl = "https://test-common-api.gamecorp.example/notice/isShow";
+            noticeIsShowUrl = baseUrl + "notice/isShow";
         }
         noticeGetUrl = baseUrl + "notice/get";
 

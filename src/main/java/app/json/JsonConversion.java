@@ -656,7 +656,7 @@ public class JsonConversion {
 
                 // Both a server code of 0 and a present data object are needed to build a
                 // populated init info.
-                if (statusCode == 0 && !data.equals("")) {
+                if (statusCode == 0 && data != null) {
 
                     // 登录方式列表，解析失败或为空时为空列表
                     ArrayList<String> logintype =null;

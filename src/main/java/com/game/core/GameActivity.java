@@ -18,6 +18,11 @@ import android.telephony.TelephonyManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.example.sdklibrary.base.LeLanSDK;
+import com.example.sdklibrary.bean.LeLanPayParams;
+import com.example.sdklibrary.config.LeLanCode;
+import com.example.sdklibrary.listener.ILeLanSDKListener;
+import com.example.sdklibrary.utils.ActivityUtil;
 import com.tencent.av.wrapper.OpensdkGameWrapper;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -119,6 +124,18 @@ public class GameActivity extends Cocos2dxActivity{
     }
 
     public void sdkInit() {
+		// Each SDK result reaches the script as sdkCallback(code, message).
+		LeLanSDK.getInstance().initData(this, LeLanCode.SERVER_TYPE, new ILeLanSDKListener() {
+			@Override
+			public void onResult(int code, String msg) {
+				GameHelper.callLuaFunction("sdkCallback", code, msg);
+			}
+
+			@Override
+			public void onPlaySuccess(int code, String msg, LeLanPayParams payParams) {
+				GameHelper.callLuaFunction("sdkCallback", code, msg);
+			}
+		});
     }
 
 
@@ -142,11 +159,13 @@ public class GameActivity extends Cocos2dxActivity{
 	}
 
 	public void exit() {
+		ActivityUtil.getInstance().finishAllActivity();
+		finish();
 	}
 
 	// 退出
 	public void sdkexit() {
-
+		exit();
 	}
 
 	/**

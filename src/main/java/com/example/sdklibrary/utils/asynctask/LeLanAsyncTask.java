@@ -13,7 +13,6 @@ import java.util.concurrent.Executors;
 public class LeLanAsyncTask {
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static <P, G, R> Builder<P, G, R> newBuilder() {
         return new Builder<>();
@@ -45,7 +44,7 @@ public class LeLanAsyncTask {
                         }
                     }, params);
                     if (postExecute != null) {
-                        MAIN.post(new Runnable() {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 postExecute.onPostExecute(result);
