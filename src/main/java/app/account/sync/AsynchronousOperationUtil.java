@@ -564,6 +564,14 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
+    public static void requestVerifyCode(String phone_number, int sms_type, SmsCodelistener listener) {
+        requestSmsCode(phone_number, sms_type, listener);
+    }
+
+    public static void requestVerifyCode(String email, int sms_type, EmailCodeListener listener) {
+        requestEmailCode(email, sms_type, listener);
+    }
+
     public static void requestEmailCode(String email, int sms_type, final EmailCodeListener listener) {
 
         final Map<String, String> params = new HashMap<String, String>();

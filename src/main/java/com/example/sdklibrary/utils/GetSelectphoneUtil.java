@@ -1,0 +1,26 @@
+package com.example.sdklibrary.utils;
+
+import android.content.Context;
+
+import com.example.sdklibrary.bean.SelectPhone;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * The last account used: the first saved one, or null when none is saved.
+ */
+public class GetSelectphoneUtil {
+
+    public static SelectPhone GetSelectPhone(Context context, String key) {
+        return first(SharedPreferencesUtils.getSelectBean(context, key));
+    }
+
+    public static SelectPhone getSelectBySd(File file) {
+        return first(SharedPreferencesUtils.readbysd(file));
+    }
+
+    private static SelectPhone first(List<SelectPhone> list) {
+        return list == null || list.isEmpty() ? null : list.get(0);
+    }
+}
