@@ -39,6 +39,7 @@ public class SdkInitTest {
     @Before
     public void setUp() throws Exception {
         server = GameServerStandIn.start();
+        server.settings.setProperty("maintain", "0");
         System.setProperty("lelan.server", server.baseUrl());
         Cocos2dxLuaEngine.received.clear();
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
