@@ -3,10 +3,14 @@ package com.game.core;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.game.standin.GameServerStandIn;
 
 import org.cocos2dx.lib.Cocos2dxLuaEngine;
 import org.junit.Test;
@@ -16,12 +20,15 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The game's start: launches GameActivity under Robolectric (the Android host here) with the engine
  * stand-in, makes the script calls named in the system property "calls", and prints what the
- * screen shows and what the game sent to the script. A call is name,s1,i,f,s2 (trailing parts may
- * be left out); "sdk:name" goes to GameHelper.sdkCallFunc, a plain name to GameHelper.callFunc.
+ * screen shows, what the game sent to the script and what the server stand-in received. A call is
+ * name,s1,i,f,s2 (trailing parts may be left out); "sdk:name" goes to GameHelper.sdkCallFunc, a
+ * plain name to GameHelper.callFunc. Unless "lelan.server" names a server, the SDK's server
+ * stand-in is started on this machine and the SDK pointed at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
@@ -35,7 +42,12 @@ public class StartGame {
     }
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        GameServerStandIn standIn = null;
+        if (System.getProperty("lelan.server", "").isEmpty()) {
+            standIn = GameServerStandIn.start();
+            System.setProperty("lelan.server", standIn.baseUrl());
+        }
         Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         for (String call : System.getProperty("calls", "").trim().split("\\s+")) {
             if (call.isEmpty()) {
@@ -51,10 +63,28 @@ public class StartGame {
                     : GameHelper.callFunc(p[0], s1, i, f, s2);
             System.out.println("call " + call + " -> " + answer);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // The SDK answers from worker threads onto the main thread: let both run for a while.
+        for (int k = 0; k < 100; k++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        }
         System.out.println("screen: " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
         describe(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog: " + dialog.getClass().getSimpleName());
+            describe(dialog.getWindow().getDecorView(), "  ");
+        }
         System.out.println("sent to the script: " + Cocos2dxLuaEngine.received);
+        if (standIn != null) {
+            System.out.println("the server stand-in received: " + standIn.received);
+            standIn.stop();
+        }
     }
 
     private static void describe(View view, String indent) {
