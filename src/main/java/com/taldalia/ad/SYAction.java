@@ -9,6 +9,8 @@ import android.os.PowerManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import app.json.HttpPoster;
+
 import com.taldalia.ad.bean.UserInfomation;
 import com.taldalia.ad.net.WebServerApi;
 import com.taldalia.ad.utils.DateUtil;
@@ -19,7 +21,6 @@ import com.taldalia.ad.utils.asynctask.IDoInBackground;
 import com.taldalia.ad.utils.asynctask.IPostExecute;
 import com.taldalia.ad.utils.asynctask.IPublishProgress;
 import com.taldalia.ad.utils.asynctask.LeLanAsyncTask;
-import com.taldalia.ad.utils.net.LeLanHttpUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -243,14 +244,14 @@ public class SYAction {
         switch (type) {
             case 2: // 创建角色
                 Log.d(TAG, "call submitRoleDataProxy ROLE_CREATE URL "+WebServerApi.ACTION_ROLE_CREATE);
-                result = LeLanHttpUtils.
-                        LeLanHttpPost(WebServerApi.ACTION_ROLE_CREATE, createMapData());
+                result = HttpPoster.
+                        httpPost(WebServerApi.ACTION_ROLE_CREATE, createMapData());
                 Log.d(TAG, "call submitRoleDataProxy ROLE_CREATE"+result);
                 break;
             case 5: // 角色升级
                 Log.d(TAG, "call submitRoleDataProxy ROLE_UP URL "+WebServerApi.ACTION_ROLE_UP);
-                result = LeLanHttpUtils.
-                        LeLanHttpPost(WebServerApi.ACTION_ROLE_UP, createMapData());
+                result = HttpPoster.
+                        httpPost(WebServerApi.ACTION_ROLE_UP, createMapData());
                 Log.d(TAG, "call submitRoleDataProxy ROLE_UP"+result);
 
                 break;
@@ -258,8 +259,8 @@ public class SYAction {
                 Log.d(TAG, "call submitRoleDataProxy ROLE_LOGIN URL " + WebServerApi.ACTION_ROLE_LOGIN);
                 Log.d(TAG, "call submitRoleDataProxy ROLE_LOGIN url = "+WebServerApi.ACTION_ROLE_LOGIN);
                 timeCount = 0;      // 登录重置初始时间
-                result = LeLanHttpUtils.
-                        LeLanHttpPost(WebServerApi.ACTION_ROLE_LOGIN, createMapData());
+                result = HttpPoster.
+                        httpPost(WebServerApi.ACTION_ROLE_LOGIN, createMapData());
                 Log.d(TAG, "call submitRoleDataProxy ROLE_LOGIN"+result);
                 break;
             default:
@@ -272,8 +273,8 @@ public class SYAction {
         Log.d(TAG, "call submitPlayDurationTimeProxy");
         String result = "";
         Log.d(TAG, "call submitRoleDataProxy ACTION_PLAY_DURATION");
-        result = LeLanHttpUtils.
-                LeLanHttpPost(WebServerApi.ACTION_PLAY_DURATION, createMapData(currDate, durationTime));
+        result = HttpPoster.
+                httpPost(WebServerApi.ACTION_PLAY_DURATION, createMapData(currDate, durationTime));
         Log.d(TAG, "call submitRoleDataProxy ACTION_PLAY_DURATION"+result);
         return result;
     }

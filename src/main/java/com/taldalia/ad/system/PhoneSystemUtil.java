@@ -8,10 +8,10 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.example.sdklibrary.utils.StringUtils;
+import com.example.sdklibrary.utils.Util;
 import com.taldalia.ad.utils.MobileInfoUtil;
 import com.taldalia.ad.utils.SharedPreferencesUtils;
-import com.taldalia.ad.utils.StringUtils;
-import com.taldalia.ad.utils.Util;
 
 import java.util.Locale;
 
@@ -165,7 +165,7 @@ public class PhoneSystemUtil {
             if (TextUtils.isEmpty(devIMEI)) {
                 devIMEI = Util.getAndroidID(mContext);
                 if (TextUtils.isEmpty(devIMEI)) {
-                    devIMEI = StringUtils.createIMEI();
+                    devIMEI = StringUtils.makeimei();
                 }
             }
         }
