@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -56,6 +57,8 @@ public class GameServerStandIn {
     public final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     public final List<Request> received = Collections.synchronizedList(new ArrayList<>());
     public final Properties settings = new Properties();
+    /** Paths whose handler checks the sign its own way (another server's scheme). */
+    public final Set<String> ownSign = ConcurrentHashMap.newKeySet();
     private final HttpServer server;
 
     public GameServerStandIn() throws IOException {
@@ -73,6 +76,7 @@ public class GameServerStandIn {
                 .put("language", settings.getProperty("language"))
                 .put("notice", settings.getProperty("notice"))
                 .put("show_login_type", new org.json.JSONArray())));
+        AdReportEndpoints.register(this);
     }
 
     /** Starts a stand-in with the settings above; its base URL is baseUrl(). */
@@ -119,7 +123,7 @@ public class GameServerStandIn {
             if (handler == null) {
                 status = 404;
                 answer = "";
-            } else if (form.containsKey("sign") && !form.get("sign").equals(sign(form))) {
+            } else if (form.containsKey("sign") && !ownSign.contains(path) && !form.get("sign").equals(sign(form))) {
                 answer = reply(1001, "sign error", null);
             } else {
                 answer = handler.handle(form);

@@ -20,14 +20,24 @@ import androidx.core.content.ContextCompat;
 
 import com.example.sdklibrary.base.LeLanSDK;
 import com.example.sdklibrary.bean.LeLanPayParams;
+import com.example.sdklibrary.bean.LoginData;
+import com.example.sdklibrary.bean.UserExtraData;
 import com.example.sdklibrary.config.LeLanCode;
 import com.example.sdklibrary.listener.ILeLanSDKListener;
 import com.example.sdklibrary.utils.ActivityUtil;
+import com.google.gson.Gson;
+import com.taldalia.ad.SYAction;
+import com.taldalia.ad.system.PhoneSystemUtil;
+import com.taldalia.crash.CrashHandler;
 import com.tencent.av.wrapper.OpensdkGameWrapper;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.fmod.FMOD;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Cocos2dx host activity. It keeps the arguments of a camera or save-photo call while a permission
@@ -59,6 +69,8 @@ public class GameActivity extends Cocos2dxActivity{
         // This must run before anything else reaches GameHelper. It stores this activity
         // statically, casts it to GameActivity and reads meta-data through it.
         GameHelper.init(this);
+        CrashHandler.init(this);
+        SYAction.getInstance().initSYAction(this, false);
         
         //启动游戏wrapper
         gameWrapper = new OpensdkGameWrapper(this);
@@ -107,10 +119,36 @@ public class GameActivity extends Cocos2dxActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        SYAction.getInstance().onDestroy();
         // FMOD is closed after the Cocos2dx teardown in super.onDestroy.
         FMOD.close();
     }
     
+    // The ad-report SDK counts play time only while the game is in the foreground.
+    @Override
+    protected void onStart() {
+        super.onStart();
+        SYAction.getInstance().onStart(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SYAction.getInstance().onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        SYAction.getInstance().onPause(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        SYAction.getInstance().onStop(this);
+    }
+
     @Override
     protected void onLoadNativeLibraries() {
     	try {
@@ -208,7 +246,26 @@ public class GameActivity extends Cocos2dxActivity{
 		return  "";
 	}
 
+	/**
+	 * The script's role data, UserExtraData's fields as JSON ({"dataType":2,"roleID":..,"roleName":..,
+	 * "roleLevel":..,"serverID":..,"serverName":..,"roleVipLevel":..}), reported to the ad server
+	 * with the logged-in account.
+	 */
 	public void submitExtraData(String params){
+		UserExtraData extra = new Gson().fromJson(params, UserExtraData.class);
+		LoginData login = LeLanSDK.getInstance().getLoginData();
+		boolean loggedIn = login != null && login.getData() != null;
+		Map<String, Object> data = new HashMap<>();
+		data.put("account_id", loggedIn ? login.getData().getAccount_id() : "");
+		data.put("account_name", loggedIn ? login.getData().getName() : "");
+		data.put("role_id", extra.getRoleID());
+		data.put("role_name", extra.getRoleName());
+		data.put("role_level", extra.getRoleLevel());
+		data.put("server_id", extra.getServerID());
+		data.put("server_name", extra.getServerName());
+		data.put("role_vip_level", extra.getRoleVipLevel());
+		data.put("map_params", Collections.singletonMap("dev_str", PhoneSystemUtil.getDevStr(this)));
+		SYAction.getInstance().submitRoleData(extra.getDataType(), data);
 	}
 	public void bindPhone(String phone, String code) {
 	}

@@ -196,12 +196,14 @@ public class SYAction {
         Log.d(TAG, "call userInfomation ："+userInfomation.toString());
 
         Log.d(TAG, "call submitRoleData");
+        // Built now: a later call replaces userInfomation before the worker runs.
+        final Map<String, String> requestMap = createMapData();
 
         LeLanAsyncTask.newBuilder().setDoInBackground(new IDoInBackground<Void, Integer, String>() {
             @Override
             public String doInBackground(IPublishProgress<Integer> publish, Void... params) {
 
-                String result = submitRoleDataProxy(type);
+                String result = submitRoleDataProxy(type, requestMap);
                 if (mDebug) Log.e(TAG, "call submitRoleData onPostExecute result=" + result);
                 return result;
             }
@@ -221,11 +223,12 @@ public class SYAction {
         showTips("submitGameDurationTime 正在游戏时长统计...上报日期=" + currDate + " durationTime= " + durationTime);
         Log.d(TAG, "submitGameDurationTime 正在游戏时长统计...上报日期=" + currDate + " durationTime= " + durationTime+"相关信息"+userInfomation.toString());
 
+        final Map<String, String> requestMap = createMapData(currDate, durationTime);
         LeLanAsyncTask.newBuilder().setDoInBackground(new IDoInBackground<Void, Integer, String>() {
             @Override
             public String doInBackground(IPublishProgress<Integer> publish, Void... params) {
                 Log.d(TAG, "call time上报");
-                String result = submitGameDurationTimeProxy(currDate, durationTime);
+                String result = submitGameDurationTimeProxy(requestMap);
                 Log.d(TAG, "call time上报结果"+result);
                 if (mDebug) Log.e(TAG, "call submitGameDurationTime doInBackground result=" + result);
                 return result;
@@ -238,20 +241,20 @@ public class SYAction {
         }).start();
     }
 
-    private String submitRoleDataProxy(int type) {
+    private String submitRoleDataProxy(int type, Map<String, String> requestMap) {
         Log.d(TAG, "call submitRoleDataProxy");
         String result = "";
         switch (type) {
             case 2: // 创建角色
                 Log.d(TAG, "call submitRoleDataProxy ROLE_CREATE URL "+WebServerApi.ACTION_ROLE_CREATE);
                 result = HttpPoster.
-                        httpPost(WebServerApi.ACTION_ROLE_CREATE, createMapData());
+                        httpPost(WebServerApi.ACTION_ROLE_CREATE, requestMap);
                 Log.d(TAG, "call submitRoleDataProxy ROLE_CREATE"+result);
                 break;
             case 5: // 角色升级
                 Log.d(TAG, "call submitRoleDataProxy ROLE_UP URL "+WebServerApi.ACTION_ROLE_UP);
                 result = HttpPoster.
-                        httpPost(WebServerApi.ACTION_ROLE_UP, createMapData());
+                        httpPost(WebServerApi.ACTION_ROLE_UP, requestMap);
                 Log.d(TAG, "call submitRoleDataProxy ROLE_UP"+result);
 
                 break;
@@ -260,7 +263,7 @@ public class SYAction {
                 Log.d(TAG, "call submitRoleDataProxy ROLE_LOGIN url = "+WebServerApi.ACTION_ROLE_LOGIN);
                 timeCount = 0;      // 登录重置初始时间
                 result = HttpPoster.
-                        httpPost(WebServerApi.ACTION_ROLE_LOGIN, createMapData());
+                        httpPost(WebServerApi.ACTION_ROLE_LOGIN, requestMap);
                 Log.d(TAG, "call submitRoleDataProxy ROLE_LOGIN"+result);
                 break;
             default:
@@ -269,12 +272,12 @@ public class SYAction {
         return result;
     }
 
-    private String submitGameDurationTimeProxy(final String currDate, final int durationTime) {
+    private String submitGameDurationTimeProxy(Map<String, String> requestMap) {
         Log.d(TAG, "call submitPlayDurationTimeProxy");
         String result = "";
         Log.d(TAG, "call submitRoleDataProxy ACTION_PLAY_DURATION");
         result = HttpPoster.
-                httpPost(WebServerApi.ACTION_PLAY_DURATION, createMapData(currDate, durationTime));
+                httpPost(WebServerApi.ACTION_PLAY_DURATION, requestMap);
         Log.d(TAG, "call submitRoleDataProxy ACTION_PLAY_DURATION"+result);
         return result;
     }

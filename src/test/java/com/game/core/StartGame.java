@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.game.standin.GameServerStandIn;
+import com.taldalia.ad.net.WebServerApi;
 
 import org.cocos2dx.lib.Cocos2dxLuaEngine;
 import org.junit.Test;
@@ -27,8 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
  * stand-in, makes the script calls named in the system property "calls", and prints what the
  * screen shows, what the game sent to the script and what the server stand-in received. A call is
  * name,s1,i,f,s2 (trailing parts may be left out); "sdk:name" goes to GameHelper.sdkCallFunc, a
- * plain name to GameHelper.callFunc. Unless "lelan.server" names a server, the SDK's server
- * stand-in is started on this machine and the SDK pointed at it.
+ * plain name to GameHelper.callFunc (commas inside a {...} part stay in it). Unless "lelan.server"
+ * names a server, the SDK's server stand-in is started on this machine and the SDK pointed at it;
+ * the ad-report SDK (WebServerApi.HW_AD_HOST) reports to the same server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
@@ -48,12 +50,13 @@ public class StartGame {
             standIn = GameServerStandIn.start();
             System.setProperty("lelan.server", standIn.baseUrl());
         }
+        WebServerApi.HW_AD_HOST = System.getProperty("lelan.server").replaceAll("/$", "");
         Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         for (String call : System.getProperty("calls", "").trim().split("\\s+")) {
             if (call.isEmpty()) {
                 continue;
             }
-            String[] p = call.split(",", -1);
+            String[] p = call.split(",(?![^{]*})", -1);
             String s1 = p.length > 1 ? p[1] : "";
             int i = p.length > 2 && !p[2].isEmpty() ? Integer.parseInt(p[2]) : 0;
             float f = p.length > 3 && !p[3].isEmpty() ? Float.parseFloat(p[3]) : 0f;

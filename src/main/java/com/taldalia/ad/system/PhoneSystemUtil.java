@@ -155,7 +155,8 @@ public class PhoneSystemUtil {
 
     /**
      * Order of preference: the cached "phoneimei" value, the IMEI, the Android ID, then a
-     * generated value; each step runs only if the one before gave null or empty.
+     * generated value; each step runs only if the one before gave null or empty. The id found is
+     * kept under "phoneimei".
      */
     public static String getDevStr(Context mContext) {
         // A null default makes getParam read the key as a String.
@@ -168,6 +169,7 @@ public class PhoneSystemUtil {
                     devIMEI = StringUtils.makeimei();
                 }
             }
+            SharedPreferencesUtils.setParam(mContext, "phoneimei", devIMEI);
         }
         return devIMEI;
     }

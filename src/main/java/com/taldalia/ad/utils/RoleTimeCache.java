@@ -100,7 +100,7 @@ public class RoleTimeCache {
                     roleTimeParams.setRoleId(roleId);
                     // The matched entry is removed here and the updated copy is appended after the
                     // loop.
-                    roleList.remove(i);
+                    roleList.remove(i--);
                     isHave = true;
                 }
             }
@@ -150,7 +150,7 @@ public class RoleTimeCache {
                     roleTimeParams.setRoleId(roleList.get(i).getRoleId());
                     roleTimeParams.setDate(currDate);
                     roleTimeParams.setDurationTime(roleList.get(i).getDurationTime());
-                    roleList.remove(i);
+                    roleList.remove(i--);
                 }
             }
         } else {
