@@ -102,9 +102,9 @@ public class GpEvaluateUtil {
     }
 
     private void onReviewFlowFinished(Context m, Task task) {
-        // This runs only after launchReviewFlow, so reviewInfo is non-null here; the store page is
-        // opened only when its string form contains "isNoOp=false".
-        if (reviewInfo.toString().contains("isNoOp=false")) {
+        // This runs only after launchReviewFlow, so reviewInfo is non-null here. A no-op flow showed
+        // nothing, so the store page is opened instead, as when no review flow is at hand.
+        if (reviewInfo.toString().contains("isNoOp=true")) {
             launchAppDetail(m);
         }
     }

@@ -32,10 +32,10 @@ public class InstallReferrerUtils {
             switch (responseCode) {
                 case InstallReferrerClient.InstallReferrerResponse.OK:
                     // Connection established.
-                    LeLanLog.e("与谷歌商店连接成功" + getMessage());
-                    // getMessage is called a second time here, so the referrer is read twice and
-                    // the click and install timestamps are stored twice.
-                    SharedPreferencesUtils.setParam(mContext, "google_referrer", getMessage());
+                    String referrer = getMessage();
+                    LeLanLog.e("与谷歌商店连接成功" + referrer);
+                    SharedPreferencesUtils.setParam(mContext, "google_referrer", referrer);
+                    mReferrerClient.endConnection();
                     break;
                 case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                     // API not available on the current Play Store app.
