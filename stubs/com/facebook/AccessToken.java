@@ -1,21 +1,30 @@
-// Stand-in for the Facebook SDK's access token (see FacebookSdk): the signed-in user's token,
-// set by a successful login through com.facebook.login.LoginManager.
+// Stand-in for the Facebook Android SDK (sign-in service, not rebuilt here): only the members
+// FaceBookLogin calls. Login signs in the test user set by the system property
+// standin.facebook_user ("id,name", default "fb-1001,Facebook Tester") or, when it is "cancel",
+// reports cancel; no network. The sign-in "page" is the intent started for result (request code
+// LoginManager.REQUEST_CODE); handing it back as the result (CallbackManager.onActivityResult)
+// completes the login.
 package com.facebook;
 
 public class AccessToken {
     private static AccessToken current;
-    public final String token;
     public final String userId;
+    public final String name;
 
-    public AccessToken(String token, String userId) {
-        this.token = token;
+    public AccessToken(String userId, String name) {
         this.userId = userId;
+        this.name = name;
     }
 
-    public static void setCurrentAccessToken(AccessToken accessToken) {
-        current = accessToken;
+    public static AccessToken getCurrentAccessToken() {
+        return current;
     }
 
+    public static void setCurrentAccessToken(AccessToken token) {
+        current = token;
+    }
+
+    /** Sharing photos (com.facebook.share.widget.ShareDialog) needs a signed-in user. */
     public static boolean isCurrentAccessTokenActive() {
         return current != null;
     }

@@ -1,6 +1,5 @@
-// Stand-in for the Facebook SDK's entry (com.facebook), which the project runs without Facebook:
-// see com.facebook.share.widget.ShareDialog and com.facebook.login.LoginManager for how the
-// "Facebook app" is played. Initializing only keeps the application context.
+// Stand-in for the Facebook SDK's entry (com.facebook; see CallbackManager and
+// com.facebook.share.widget.ShareDialog). Initializing only keeps the application context.
 package com.facebook;
 
 import android.content.Context;

@@ -1,15 +1,11 @@
-// Stand-in for the Facebook SDK's callback manager (see com.facebook.CallbackManager). Each Facebook
-// screen answers through the host activity's onActivityResult with its own request code.
+// Stand-in for the Facebook SDK's request codes (see com.facebook.CallbackManager): each Facebook
+// screen answers the host activity's onActivityResult under its own code, Login's being
+// LoginManager.REQUEST_CODE.
 package com.facebook.internal;
 
 import android.content.Intent;
 
-import com.facebook.CallbackManager;
-
-import java.util.HashMap;
-import java.util.Map;
-
-public class CallbackManagerImpl implements CallbackManager {
+public final class CallbackManagerImpl {
 
     public enum RequestCodeOffset {
         Login, Share;
@@ -19,19 +15,8 @@ public class CallbackManagerImpl implements CallbackManager {
         }
     }
 
+    /** Takes one screen's answer. */
     public interface Callback {
         boolean onActivityResult(int resultCode, Intent data);
-    }
-
-    private final Map<Integer, Callback> callbacks = new HashMap<>();
-
-    public void registerCallback(int requestCode, Callback callback) {
-        callbacks.put(requestCode, callback);
-    }
-
-    @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        Callback callback = callbacks.get(requestCode);
-        return callback != null && callback.onActivityResult(resultCode, data);
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the Facebook SDK's login (com.facebook.login), played without Facebook: logging in
-// starts the "Facebook app" (action com.facebook.standin.LOGIN, extra "permissions") for a result
-// with the Login request code, and a run answers as that app would, through the host activity's
-// onActivityResult and its CallbackManager: RESULT_OK with extras "access_token" and "user_id"
-// (the token becomes the current one, onSuccess), RESULT_CANCELED with "error_message" (onError),
-// or RESULT_CANCELED alone (onCancel).
+// Stand-in for the Facebook Android SDK (sign-in service, not rebuilt here): only the members
+// FaceBookLogin calls. Login signs in the test user set by the system property
+// standin.facebook_user ("id,name", default "fb-1001,Facebook Tester") or, when it is "cancel",
+// reports cancel; no network. The sign-in "page" is the intent started for result (request code
+// LoginManager.REQUEST_CODE); handing it back as the result (CallbackManager.onActivityResult)
+// completes the login.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -12,38 +12,33 @@ import android.content.Intent;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
-import com.facebook.FacebookException;
-import com.facebook.internal.CallbackManagerImpl;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 public class LoginManager {
+    public static final int REQUEST_CODE = 64206;
     private static final LoginManager instance = new LoginManager();
 
     public static LoginManager getInstance() {
         return instance;
     }
 
-    public void registerCallback(CallbackManager callbackManager, final FacebookCallback<LoginResult> callback) {
-        ((CallbackManagerImpl) callbackManager).registerCallback(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(),
-                (resultCode, data) -> {
-                    if (resultCode == Activity.RESULT_OK && data != null) {
-                        AccessToken token = new AccessToken(data.getStringExtra("access_token"), data.getStringExtra("user_id"));
-                        AccessToken.setCurrentAccessToken(token);
-                        callback.onSuccess(new LoginResult(token));
-                    } else if (data != null && data.hasExtra("error_message")) {
-                        callback.onError(new FacebookException(data.getStringExtra("error_message")));
-                    } else {
-                        callback.onCancel();
-                    }
-                    return true;
-                });
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
+        callbackManager.callback = callback;
     }
 
+    /** Opens the sign-in page: an intent carrying the test user (or nothing, for cancel). */
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        activity.startActivityForResult(new Intent("com.facebook.standin.LOGIN")
-                        .putStringArrayListExtra("permissions", new ArrayList<>(permissions)),
-                CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode());
+        Intent page = new Intent("com.facebook.standin.SIGN_IN");
+        String user = System.getProperty("standin.facebook_user", "fb-1001,Facebook Tester");
+        if (!"cancel".equals(user)) {
+            String[] parts = user.split(",", 2);
+            page.putExtra("id", parts[0]).putExtra("name", parts.length > 1 ? parts[1] : "");
+        }
+        activity.startActivityForResult(page, REQUEST_CODE);
+    }
+
+    public void logOut() {
+        AccessToken.setCurrentAccessToken(null);
     }
 }

@@ -44,17 +44,16 @@ public class ShareDialog {
 
     public void registerCallback(CallbackManager callbackManager, final FacebookCallback<Sharer.Result> callback) {
         this.callback = callback;
-        ((CallbackManagerImpl) callbackManager).registerCallback(CallbackManagerImpl.RequestCodeOffset.Share.toRequestCode(),
-                (resultCode, data) -> {
-                    if (resultCode == Activity.RESULT_OK) {
-                        callback.onSuccess(new Sharer.Result(data == null ? null : data.getStringExtra("post_id")));
-                    } else if (data != null && data.hasExtra("error_message")) {
-                        callback.onError(new FacebookException(data.getStringExtra("error_message")));
-                    } else {
-                        callback.onCancel();
-                    }
-                    return true;
-                });
+        callbackManager.shareCallback = (resultCode, data) -> {
+            if (resultCode == Activity.RESULT_OK) {
+                callback.onSuccess(new Sharer.Result(data == null ? null : data.getStringExtra("post_id")));
+            } else if (data != null && data.hasExtra("error_message")) {
+                callback.onError(new FacebookException(data.getStringExtra("error_message")));
+            } else {
+                callback.onCancel();
+            }
+            return true;
+        };
     }
 
     public void show(ShareContent content, Mode mode) {

@@ -208,7 +208,8 @@ public class SdkServicesTest {
             Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         FaceBookShare.getInstance(game).share(shot.getPath(), shareHeard, "image");
-        facebookAnswers(Activity.RESULT_OK, new Intent().putExtra("access_token", "t-1").putExtra("user_id", "u-1"));
+        // Not signed in: Facebook's sign-in page comes first, and the test user signs in.
+        facebookAnswers(Activity.RESULT_OK, shadowOf(game).peekNextStartedActivityForResult().intent);
         SharePhotoContent photo = (SharePhotoContent) ShareDialog.shown.get(ShareDialog.shown.size() - 1);
         assertEquals(64, photo.photos.get(0).bitmap.getWidth());
         facebookAnswers(Activity.RESULT_CANCELED, new Intent().putExtra("error_message", "network"));
