@@ -77,6 +77,7 @@ public class GameServerStandIn {
                 .put("notice", settings.getProperty("notice"))
                 .put("show_login_type", new org.json.JSONArray())));
         AdReportEndpoints.register(this);
+        ServiceEndpoints.register(this);
     }
 
     /** Starts a stand-in with the settings above; its base URL is baseUrl(). */
