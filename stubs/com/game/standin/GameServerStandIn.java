@@ -73,6 +73,7 @@ public class GameServerStandIn {
                 .put("language", settings.getProperty("language"))
                 .put("notice", settings.getProperty("notice"))
                 .put("show_login_type", new org.json.JSONArray())));
+        PayEndpoints.register(this);
     }
 
     /** Starts a stand-in with the settings above; its base URL is baseUrl(). */
@@ -135,11 +136,15 @@ public class GameServerStandIn {
         }
     }
 
-    /** SHA-1 (lowercase hex) of the fields but sign, sorted by name, URL-encoded, joined, plus the secret. */
+    /**
+     * SHA-1 (lowercase hex) of the fields but sign, sorted by name, URL-encoded, joined, plus the
+     * secret. p_type and reduce are left out: pay/submit sends them outside its sign
+     * (WebServerApi2.createOrder).
+     */
     public String sign(Map<String, String> form) throws Exception {
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, String> field : new TreeMap<>(form).entrySet()) {
-            if (!field.getKey().equals("sign")) {
+            if (!field.getKey().matches("sign|p_type|reduce")) {
                 text.append(text.length() == 0 ? "" : "&").append(encode(field.getKey())).append('=').append(encode(field.getValue()));
             }
         }

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.example.sdklibrary.base.LeLanSDK;
 import com.example.sdklibrary.bean.LeLanPayParams;
+import com.example.sdklibrary.bean.LeLanPayParamsBuilder;
 import com.example.sdklibrary.config.LeLanCode;
 import com.example.sdklibrary.listener.ILeLanSDKListener;
 import com.example.sdklibrary.utils.ActivityUtil;
@@ -28,6 +29,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.fmod.FMOD;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Cocos2dx host activity. It keeps the arguments of a camera or save-photo call while a permission
@@ -218,7 +221,31 @@ public class GameActivity extends Cocos2dxActivity{
 	
 	public  int getNotchHeight(Activity context) { return 0;}
 	
+	/**
+	 * The script's JSON names the pay fields: productId, productName, productDesc, price, ratio,
+	 * buyNum, coinNum, serverId, serverName, roleId, roleName, roleLevel, payNotifyUrl, vip,
+	 * orderID, extension, channelPaySign, currency, and payType ("google" or none for Google Play,
+	 * any other for the web pay types) and reduce. Malformed JSON tells the script PAY_FAIL.
+	 */
 	public void pay(String params){
+		try {
+			JSONObject json = new JSONObject(params);
+			LeLanPayParams payParams = new LeLanPayParamsBuilder().setProductId(json.optString("productId"))
+					.setProductName(json.optString("productName")).setProductDesc(json.optString("productDesc"))
+					.setPrice(json.optString("price")).setRatio(json.optInt("ratio")).setBuyNum(json.optInt("buyNum"))
+					.setCoinNum(json.optInt("coinNum")).setServerId(json.optString("serverId"))
+					.setServerName(json.optString("serverName")).setRoleId(json.optString("roleId"))
+					.setRoleName(json.optString("roleName")).setRoleLevel(json.optInt("roleLevel"))
+					.setPayNotifyUrl(json.optString("payNotifyUrl")).setVip(json.optString("vip"))
+					.setOrderID(json.optString("orderID")).setExtension(json.optString("extension"))
+					.setChannelPaySign(json.optString("channelPaySign")).setCurrency(json.optString("currency"))
+					.createLeLanPayParams();
+			payParams.setPayType(json.optString("payType"));
+			payParams.setReduce(json.optString("reduce", null));
+			LeLanSDK.getInstance().pay(this, payParams);
+		} catch (JSONException e) {
+			GameHelper.callLuaFunction("sdkCallback", LeLanCode.PAY_FAIL, e.getMessage());
+		}
 	}
 	
 	public String callFunc(String func, String paramString1, int paramInt, float paramFloat, String paramString2)

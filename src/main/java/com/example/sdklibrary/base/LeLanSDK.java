@@ -1,9 +1,11 @@
 package com.example.sdklibrary.base;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
+import app.account.sync.AsynchronousOperationUtil;
 import app.dialog.SystemMaintenanceDialog;
 import app.json.ApiUrls;
 import app.json.WebServerApi2;
@@ -12,11 +14,14 @@ import com.example.sdklibrary.bean.Announcement;
 import com.example.sdklibrary.bean.CommonParameter;
 import com.example.sdklibrary.bean.LeLanInitInfo;
 import com.example.sdklibrary.bean.LeLanInitInfoBuilder;
+import com.example.sdklibrary.bean.LeLanPayParams;
 import com.example.sdklibrary.bean.LoginData;
 import com.example.sdklibrary.config.LeLanCode;
 import com.example.sdklibrary.config.LeLanConfig;
 import com.example.sdklibrary.listener.ILeLanSDKListener;
+import com.example.sdklibrary.ui.activity.ChoosePayType;
 import com.example.sdklibrary.utils.LanguageUtils;
+import com.example.sdklibrary.utils.ProgressDialogUtil;
 import com.example.sdklibrary.utils.SharedPreferencesUtils;
 import com.example.sdklibrary.utils.Util;
 import com.example.sdklibrary.utils.asynctask.IDoInBackground;
@@ -24,6 +29,10 @@ import com.example.sdklibrary.utils.asynctask.IPostExecute;
 import com.example.sdklibrary.utils.asynctask.IPublishProgress;
 import com.example.sdklibrary.utils.asynctask.LeLanAsyncTask;
 import com.example.sdklibrary.utils.log.LeLanLog;
+import com.example.sdklibrary.utils.pay.GooglePlayHelper;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The account and pay SDK's entry for the game: initData first, then the SDK's screens and calls
@@ -96,6 +105,34 @@ public class LeLanSDK {
         if (!activity.isFinishing()) {
             new SystemMaintenanceDialog(activity, listener).show();
         }
+    }
+
+    /**
+     * The game's purchase. payType "google" (or none) pays through Google Play: the game hears
+     * PAY_SUCCESS or PAY_FAIL, and the product list is asked again (pay/products, then Play's
+     * details of those products). Any other payType opens ChoosePayType, where the user picks MOL,
+     * MyCard or PayPal and pays on their web page.
+     */
+    public void pay(final Activity activity, LeLanPayParams payParams) {
+        if (TextUtils.isEmpty(payParams.getPayType()) || "google".equals(payParams.getPayType())) {
+            ProgressDialogUtil.getInstance().showProgressDialog(activity);
+            GooglePlayHelper.getInstance().getPay(activity, payParams, listener);
+            Map<String, String> params = new HashMap<>();
+            params.put("token", LeLanConfig.login_token);
+            AsynchronousOperationUtil.fetchGoodIds(params, goods -> GooglePlayHelper.queryAllGoods(activity,
+                    goods.getData() == null ? null : goods.getData().getProduct_id()));
+        } else {
+            activity.startActivity(new Intent(activity, ChoosePayType.class).putExtra("pay_params", payParams));
+        }
+    }
+
+    /**
+     * The login is no longer valid (or the user switches account): the SDK forgets it. The login
+     * screens' issue opens the login screen here.
+     */
+    public void onSwitch(Activity activity) {
+        LeLanConfig.login_token = "";
+        loginData = null;
     }
 
     public Activity getContext() {

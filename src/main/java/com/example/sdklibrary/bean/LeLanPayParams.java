@@ -19,9 +19,10 @@ public class LeLanPayParams implements Serializable {
     public String authcode;
 
     /**
-     *  原生json 数据
+     *  原生json 数据 (not serialized: a JSONObject is not Serializable, and the params travel as
+     *  the "pay_params" extra)
      */
-    public JSONObject jsonObject;
+    public transient JSONObject jsonObject;
 
     /**
      *  折扣率

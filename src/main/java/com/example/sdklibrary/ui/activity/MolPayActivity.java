@@ -1,9 +1,7 @@
 package com.example.sdklibrary.ui.activity;
 
 import app.ui.listeners.MolPayBackListener;
-import app.ui.listeners.MolPayProgressClient;
 import app.ui.listeners.MolPayWebChromeClient;
-import app.ui.listeners.MolPayWebProgressClient;
 import app.ui.listeners.MolPayWebViewClient;
 
 import android.content.Context;
@@ -85,8 +83,6 @@ public class MolPayActivity extends BaseActivity {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        webView.setWebChromeClient(new MolPayProgressClient(this));
-        webView.setWebChromeClient(new MolPayWebProgressClient(this));
         webView.setWebViewClient(new MolPayWebViewClient(this));
         webView.addJavascriptInterface(new AndroidJsBridge(),"androidjs");
 

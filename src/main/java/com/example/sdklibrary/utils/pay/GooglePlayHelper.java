@@ -449,6 +449,7 @@ public class GooglePlayHelper {
                         payParams.setPayType("google");
                         payParams.setPurchaseToken(purchase.getPurchaseToken());
                         payParams.setRetryTime(3);
+                        VerifyOrderUtils.getInstance(mActivityRef.get()).saveOrder(payParams);
                     }
                     uploadToServer(payParams);
                 }
@@ -557,7 +558,7 @@ public class GooglePlayHelper {
                         public CreateOrderBean doInBackground(IPublishProgress<Integer> publishProgress, Void... params) {
                             CreateOrderBean createOrderBean = null;
                             try {
-                                createOrderBean = WebServerApi2.createOrder(map, "google", "支付参数：" + payParams.getReduce());
+                                createOrderBean = WebServerApi2.createOrder(map, "google", payParams.getReduce());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -693,7 +694,7 @@ public class GooglePlayHelper {
      * Verification sends the order id, Play order id and purchase token to the server. The
      * purchase is consumed only after a success reply.
      */
-    private void uploadToServer(LeLanPayParams payParams) {
+    public void uploadToServer(LeLanPayParams payParams) {
         LeLanLog.e(TAG, "服务器校验order——id：" + payParams.getOrderID());
         try {
             LogCollectionUtil.getInstance().logCollect(3, "SDK_GOOGLEPAY_SUCCESS", "支付参数：" + this.payParams.toString() + "\n订单号：" + this.payParams.getOrderID());

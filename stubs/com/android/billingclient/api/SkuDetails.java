@@ -1,0 +1,21 @@
+// Stand-in for the Play Billing library's product details (com.android.billingclient): the product id and type.
+package com.android.billingclient.api;
+
+public class SkuDetails {
+    private final String sku;
+    private final String type;
+
+    SkuDetails(String sku, String type) {
+        this.sku = sku;
+        this.type = type;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    @Override
+    public String toString() {
+        return "SkuDetails{" + sku + ", " + type + "}";
+    }
+}
