@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The game's start: launches GameActivity under Robolectric (the Android host here) with the engine
  * stand-in, makes the script calls named in the system property "calls", and prints what the
  * screen shows, what the game sent to the script and what the server stand-in received. A call is
- * name,s1,i,f,s2 (trailing parts may be left out); "sdk:name" goes to GameHelper.sdkCallFunc, a
+ * name,s1,i,f,s2 (trailing parts may be left out; name,{json} passes the JSON whole as s1, as
+ * "sdk:pay" takes it); "sdk:name" goes to GameHelper.sdkCallFunc, a
  * plain name to GameHelper.callFunc. Unless "lelan.server" names a server, the SDK's server
  * stand-in is started on this machine and the SDK pointed at it.
  */
@@ -53,7 +54,7 @@ public class StartGame {
             if (call.isEmpty()) {
                 continue;
             }
-            String[] p = call.split(",", -1);
+            String[] p = call.contains(",{") ? call.split(",", 2) : call.split(",", -1);
             String s1 = p.length > 1 ? p[1] : "";
             int i = p.length > 2 && !p[2].isEmpty() ? Integer.parseInt(p[2]) : 0;
             float f = p.length > 3 && !p[3].isEmpty() ? Float.parseFloat(p[3]) : 0f;
