@@ -79,6 +79,7 @@ public class GameServerStandIn {
         AdReportEndpoints.register(this);
         ServiceEndpoints.register(this);
         PayEndpoints.register(this);
+        PreRegistrationEndpoints.register(this);
     }
 
     /** Starts a stand-in with the settings above; its base URL is baseUrl(). */
