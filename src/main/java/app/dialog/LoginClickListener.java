@@ -2,11 +2,8 @@ package app.dialog;
 
 import android.view.View;
 
-import com.example.sdklibrary.base.LeLanSDK;
-
 /**
- * Tapping login starts login on the SDK instance that encloses the callback, then dismisses the
- * dialog.
+ * Tapping retry runs the dialog's callback (the SDK's login), then dismisses the dialog.
  */
 public class LoginClickListener implements View.OnClickListener {
 
@@ -18,8 +15,7 @@ public class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // the callback's enclosing LeLanSDK instance performs the login
-        ((LeLanSDK.TryLoginHandler.TryLoginCallbackImpl) builder.listener).this$1.this$0.login(((LeLanSDK.TryLoginHandler.TryLoginCallbackImpl) builder.listener).this$1.this$0.mContext);
+        builder.listener.onTryLogin();
         builder.dialog.dismiss();
     }
 }

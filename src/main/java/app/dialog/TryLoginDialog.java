@@ -18,8 +18,8 @@ public class TryLoginDialog extends Dialog{
 	}
 
 	/**
-	 * The builder creates the dialog and inflates the layout, but it never sets that layout as the
-	 * dialog's content.
+	 * The builder creates the dialog and inflates the layout; build() sets it as the content, retry
+	 * runs the listener (LoginClickListener) and cancel dismisses (TryLoginDismissListener).
 	 */
 	public static class TryLoginDialogBuilder {
 		public TryLoginCallback listener;
@@ -36,15 +36,22 @@ public class TryLoginDialog extends Dialog{
 			positiveButton = (TextView) view.findViewById(ResourceUtil.getId(context, "dialog_button_positive"));
 		}
 
+		public TryLoginDialog build(TryLoginCallback listener) {
+			this.listener = listener;
+			dialog.setContentView(view);
+			dialog.setCancelable(false);
+			positiveButton.setOnClickListener(new LoginClickListener(this));
+			negativeButton.setOnClickListener(new TryLoginDismissListener(this));
+			return dialog;
+		}
+
 	}
 
 	/**
-	 * This is a marker type with no methods; LoginClickListener casts it to its concrete
-	 * implementation.
+	 * What retry does (the SDK logs in again); LoginClickListener calls it.
 	 */
 	public interface TryLoginCallback{
-
-
+		void onTryLogin();
 	}
 
 

@@ -19,8 +19,8 @@ public class WarningDialog extends Dialog{
 	}
 
 	/**
-	 * The builder creates the dialog and looks up its views, but it never sets the content view or
-	 * attaches click handlers; PositiveClickListener and NegativeClickListener read its fields.
+	 * The builder creates the dialog and looks up its views; build() sets them as the content and
+	 * attaches PositiveClickListener and NegativeClickListener, which read its fields.
 	 */
 	public static class WarningDialogBuilder{
 		public TextView titleText;
@@ -42,6 +42,13 @@ public class WarningDialog extends Dialog{
 			messageText = (TextView) view.findViewById(ResourceUtil.getId(context, "dialog_message"));
 			negativeButton = (Button) view.findViewById(ResourceUtil.getId(context, "dialog_button_negative"));
 			positiveButton = (Button) view.findViewById(ResourceUtil.getId(context, "dialog_button_positive"));
+		}
+
+		public WarningDialog build() {
+			dialog.setContentView(view);
+			positiveButton.setOnClickListener(new PositiveClickListener(this));
+			negativeButton.setOnClickListener(new NegativeClickListener(this));
+			return dialog;
 		}
 	}
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.example.sdklibrary.base.LeLanSDK;
 import com.example.sdklibrary.bean.Allbackinfo;
+import com.example.sdklibrary.bean.Announcement;
 import com.example.sdklibrary.bean.AuthenticationInfo;
 import com.example.sdklibrary.bean.BindingAccount;
 import com.example.sdklibrary.bean.BindingAccountListBean;
@@ -775,6 +776,21 @@ public class WebServerApi2 {
             info = (Allbackinfo) ResponseParser.parse(ApiUrls.allbackInfoTag,content);
         }
         return info;
+    }
+
+    /**
+     * The announcement (notice/get); parsing it also fills LeLanConfig.Announcement*.
+     */
+    public static Announcement getNotice(Map<String, String> params) throws UnsupportedEncodingException {
+        String content = HttpPoster.httpPost(ApiUrls.noticeGetUrl, RequestFactory.getInstance().buildParams(params));
+        if (TextUtils.isEmpty(content)) {
+            Announcement info = new Announcement();
+            info.setCode(10001);
+            info.setMessage(LanguageUtils.lanuage(LeLanSDK.getInstance().getContext(), "syhw_server_exection_data_error"));
+            LeLanConfig.AnnouncementCode = 10001;
+            return info;
+        }
+        return (Announcement) ResponseParser.parse(ApiUrls.noticeGetUrl, content);
     }
 
     /**

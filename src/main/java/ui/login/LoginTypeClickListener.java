@@ -43,13 +43,13 @@ public class LoginTypeClickListener implements View.OnClickListener{
                 StartActivityUtil.activityJumpAndFinish(switchAccountAdapterListener.activity, AccountLogin.class);
                 break;
             case "facebook":
-                // prepareLogin runs before the Facebook and Google flows so the activity is set up
+                // showLoading runs before the Facebook and Google flows so the activity is set up
                 // before the third-party screen opens.
-                switchAccountAdapterListener.activity.prepareLogin();
+                switchAccountAdapterListener.activity.showLoading();
                 switchAccountAdapterListener.activity.facebookLogin.login();
                 break;
             case "google":
-                switchAccountAdapterListener.activity.prepareLogin();
+                switchAccountAdapterListener.activity.showLoading();
                 switchAccountAdapterListener.activity.googleLogin.sigIn();
                 break;
             case "visitor":

@@ -145,7 +145,7 @@ public class AsynchronousOperationUtil {
 
                                         List<SelectPhone> sharedPrefselectPhoneList = new ArrayList<SelectPhone>();
                                         sharedPrefselectPhoneList.add(selectPhone);
-                                        file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/accountcache.data");
+                                        file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/hwjohn.data");
                                         if (!file.exists()) {
                                             file.createNewFile();
                                         }

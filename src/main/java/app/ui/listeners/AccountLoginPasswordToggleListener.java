@@ -8,8 +8,7 @@ import com.example.sdklibrary.ui.activity.AccountLogin;
 import com.example.sdklibrary.utils.ResourceUtil;
 
 /**
- * Toggles password visibility on the login screen, using the same isChecked flag as the auto-login
- * toggle.
+ * Toggles password visibility on the login screen (its own flag, passwordShown).
  */
 public class AccountLoginPasswordToggleListener implements View.OnClickListener {
     private final AccountLogin activity;
@@ -20,13 +19,12 @@ public class AccountLoginPasswordToggleListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        // The flag is shared, so clicking either toggle flips the state the other reads.
-        if (activity.isChecked) {
-            activity.isChecked = false;
+        if (activity.passwordShown) {
+            activity.passwordShown = false;
             activity.lookPasswordImage.setImageResource(ResourceUtil.getDrawableId(activity.context, "account_list_eye"));
             activity.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
-            activity.isChecked = true;
+            activity.passwordShown = true;
             activity.lookPasswordImage.setImageResource(ResourceUtil.getDrawableId(activity.context, "show"));
             activity.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }

@@ -30,7 +30,7 @@ public class BindingAccountLineListener implements View.OnClickListener {
                     public void onSuccess(LineLoginResult result) {
                         // The loading dialog is closed before the binding request, and also on
                         // cancel or failure.
-                        BindingAccountListNewActivity.hideLoadingDialog(activity);
+                        activity.dismissLoadingDialog();
                         // Type 9 binds using the LINE profile's display name and user id.
                         activity.requestBinding(9, result.getLineProfile().getDisplayName(), result.getLineProfile().getUserId());
                     }
@@ -39,13 +39,13 @@ public class BindingAccountLineListener implements View.OnClickListener {
                     public void onCancel() {
                         // Cancel and failure show the same toast, and no binding request is sent
                         // in either case.
-                        BindingAccountListNewActivity.hideLoadingDialog(activity);
+                        activity.dismissLoadingDialog();
                         ToastUtil.showInfo(activity.context, LanguageUtils.lanuage(activity.context, "syhw_line_get_info_failure"));
                     }
 
                     @Override
                     public void onFailure(String message) {
-                        BindingAccountListNewActivity.hideLoadingDialog(activity);
+                        activity.dismissLoadingDialog();
                         ToastUtil.showInfo(activity.context, LanguageUtils.lanuage(activity.context, "syhw_line_get_info_failure"));
                     }
                 });
@@ -55,19 +55,19 @@ public class BindingAccountLineListener implements View.OnClickListener {
                 LineUtils.getInstance().login(activity, new LineUtils.LineLoginCallBack() {
                     @Override
                     public void onSuccess(LineLoginResult result) {
-                        BindingAccountListNewActivity.hideLoadingDialog(activity);
+                        activity.dismissLoadingDialog();
                         activity.requestBinding(9, result.getLineProfile().getDisplayName(), result.getLineProfile().getUserId());
                     }
 
                     @Override
                     public void onCancel() {
-                        BindingAccountListNewActivity.hideLoadingDialog(activity);
+                        activity.dismissLoadingDialog();
                         ToastUtil.showInfo(activity.context, LanguageUtils.lanuage(activity.context, "syhw_line_get_info_failure"));
                     }
 
                     @Override
                     public void onFailure(String message) {
-                        BindingAccountListNewActivity.hideLoadingDialog(activity);
+                        activity.dismissLoadingDialog();
                         ToastUtil.showInfo(activity.context, LanguageUtils.lanuage(activity.context, "syhw_line_get_info_failure"));
                     }
                 });

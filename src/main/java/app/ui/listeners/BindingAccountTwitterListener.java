@@ -29,14 +29,14 @@ public class BindingAccountTwitterListener implements View.OnClickListener {
                     public void onSuccess(String name, String id) {
                         // The loading dialog is hidden before the result is handled, on success
                         // and on failure.
-                        BindingAccountListNewActivity.hideLoadingDialog(activity);
+                        activity.dismissLoadingDialog();
                         // Type 8 is the binding type used for the Twitter account name and id.
                         activity.requestBinding(8, name, id);
                     }
 
                     @Override
                     public void onFailure() {
-                        BindingAccountListNewActivity.hideLoadingDialog(activity);
+                        activity.dismissLoadingDialog();
                         // A failed login only shows a toast; no binding request is sent.
                         ToastUtil.showInfo(activity.context,LanguageUtils.lanuage(activity.context, "syhw_twitter_get_info_failure"));
                     }
@@ -47,13 +47,13 @@ public class BindingAccountTwitterListener implements View.OnClickListener {
                 TwitterUtils.getInstance(). login(activity, new TwitterUtils.TwitterLoginCallBack() {
                     @Override
                     public void onSuccess(String name, String id) {
-                        BindingAccountListNewActivity.hideLoadingDialog(activity);
+                        activity.dismissLoadingDialog();
                         activity.requestBinding(8, name, id);
                     }
 
                     @Override
                     public void onFailure() {
-                        BindingAccountListNewActivity.hideLoadingDialog(activity);
+                        activity.dismissLoadingDialog();
                         ToastUtil.showInfo(activity.context,LanguageUtils.lanuage(activity.context, "syhw_twitter_get_info_failure"));
                     }
                 });

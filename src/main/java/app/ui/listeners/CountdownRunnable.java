@@ -20,8 +20,8 @@ public class CountdownRunnable implements Runnable {
         // Runs on a worker thread until resendEnabled is cleared. Each pass decrements and then
         // sleeps one second. Starting from 60, the button shows 59S down to 0S, and at -1 it is
         // reset.
-        while (phoneRegister.resendEnabled) {
-            phoneRegister.countdownSeconds--;
+        while (phoneRegister.isfinish) {
+            phoneRegister.num--;
             try {
                 // If the sleep is interrupted, the exception is printed and the pass continues
                 // without waiting the full second.
@@ -33,9 +33,9 @@ public class CountdownRunnable implements Runnable {
             phoneRegister.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (phoneRegister.countdownSeconds < 0) {
+                    if (phoneRegister.num < 0) {
                         // Clearing the flag ends the loop once the worker next checks it.
-                        PhoneRegister.setResendEnabled(phoneRegister, false);
+                        PhoneRegister.setIsfinish(phoneRegister, false);
                         phoneRegister.sendCodeButton.setEnabled(true);
                         phoneRegister.sendCodeButton.setTextColor(phoneRegister.getResources()
                                 .getColor(ResourceUtil.getColorId(phoneRegister.context, "activityYelloButton")));
@@ -44,7 +44,7 @@ public class CountdownRunnable implements Runnable {
                     } else {
                         phoneRegister.sendCodeButton.setTextColor(phoneRegister.getResources()
                                 .getColor(ResourceUtil.getColorId(phoneRegister.context, "activityYelloButton")));
-                        phoneRegister.sendCodeButton.setText(phoneRegister.countdownSeconds + "S");
+                        phoneRegister.sendCodeButton.setText(phoneRegister.num + "S");
                     }
                 }
             });

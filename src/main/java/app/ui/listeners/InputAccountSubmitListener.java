@@ -31,13 +31,13 @@ public class InputAccountSubmitListener implements View.OnClickListener {
         activity.name = activity.phoneEdit.getText().toString();
         if (!TextUtils.isEmpty(activity.name)) {
             // Show a centered, non-cancelable loading dialog while the account is checked
-            activity.loadingDialog = new LoadingDialog(activity, ResourceUtil.getStyleId(activity, "loading_progress_dialog"));
+            activity.dialog = new LoadingDialog(activity, ResourceUtil.getStyleId(activity, "loading_progress_dialog"));
             // A dim amount of 0 leaves the screen behind the loader undimmed.
-            activity.loadingDialog.getWindow().setDimAmount(0.0F);
-            activity.loadingDialog.show();
+            activity.dialog.getWindow().setDimAmount(0.0F);
+            activity.dialog.show();
             // The loader cannot be cancelled; it must be dismissed by whoever handles the result.
-            activity.loadingDialog.setCancelable(false);
-            Window window = activity.loadingDialog.getWindow();
+            activity.dialog.setCancelable(false);
+            Window window = activity.dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Integer division runs first; for a 1080-wide screen, 1080/480 = 2, times 120 gives
             // 240. Screens narrower than 480 get 0.

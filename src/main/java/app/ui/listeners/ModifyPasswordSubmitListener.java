@@ -63,13 +63,13 @@ public class ModifyPasswordSubmitListener implements View.OnClickListener {
             }
 
             // Show a non-cancelable loading dialog sized relative to the screen width
-            activity.loadingDialog = new LoadingDialog(activity,
+            activity.dialog = new LoadingDialog(activity,
                     ResourceUtil.getStyleId(activity, "loading_progress_dialog"));
-            activity.loadingDialog.getWindow().setDimAmount(0.0F);
-            activity.loadingDialog.show();
+            activity.dialog.getWindow().setDimAmount(0.0F);
+            activity.dialog.show();
             // Set after show, so the dialog cannot be dismissed while the request runs.
-            activity.loadingDialog.setCancelable(false);
-            Window window = activity.loadingDialog.getWindow();
+            activity.dialog.setCancelable(false);
+            Window window = activity.dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Integer division happens first, so the width is floored to a multiple of 120. A 1080
             // px screen gives 1080/480=2, times 120 = 240; a screen under 480 px gives 0.

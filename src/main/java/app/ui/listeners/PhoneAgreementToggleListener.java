@@ -20,11 +20,11 @@ public class PhoneAgreementToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // agreeChecked is the flag the submit listener checks before registering. The checkbox
         // image is switched with it so the view always matches the flag.
-        if (phoneRegister.agreeChecked) {
-            phoneRegister.agreeChecked = false;
+        if (phoneRegister.checkboolean) {
+            phoneRegister.checkboolean = false;
             phoneRegister.agreementCheckImage.setImageResource(ResourceUtil.getDrawableId(phoneRegister.context, "accept_useragreement_false"));
         } else {
-            phoneRegister.agreeChecked = true;
+            phoneRegister.checkboolean = true;
             phoneRegister.agreementCheckImage.setImageResource(ResourceUtil.getDrawableId(phoneRegister.context, "accept_useragreement_true"));
         }
     }

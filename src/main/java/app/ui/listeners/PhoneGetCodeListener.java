@@ -24,9 +24,9 @@ public class PhoneGetCodeListener implements View.OnClickListener {
     public void onClick(View v) {
         // The trimmed number is stored on the page before the request. Input that is empty or only
         // whitespace sends no request and only shows a reminder toast.
-        phoneRegister.logoUrl = phoneRegister.phoneEdit.getText().toString().trim();
-        if (!TextUtils.isEmpty(phoneRegister.logoUrl)) {
-            AsynchronousOperationUtil.requestSmsCodeByPhone(phoneRegister.logoUrl, 0, phoneRegister.smsCodeListener);
+        phoneRegister.phoneNumber = phoneRegister.phoneEdit.getText().toString().trim();
+        if (!TextUtils.isEmpty(phoneRegister.phoneNumber)) {
+            AsynchronousOperationUtil.requestSmsCodeByPhone(phoneRegister.phoneNumber, 0, phoneRegister.smsCoderegisterlistener);
         } else {
             ToastUtil.showInfo(phoneRegister.context, LanguageUtils.lanuage(phoneRegister.context, "syhw_phone_input_null_remind"));
         }

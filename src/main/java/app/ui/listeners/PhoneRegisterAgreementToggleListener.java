@@ -18,11 +18,11 @@ public class PhoneRegisterAgreementToggleListener implements View.OnClickListene
     @Override
     public void onClick(View view) {
         // The flag and the image must stay in step, since the image is the only visible state.
-        if (activity.agreeCheckedCopy) {
-            activity.agreeCheckedCopy = false;
+        if (activity.checkboolean1) {
+            activity.checkboolean1 = false;
             activity.agreementCheckImage.setImageResource(ResourceUtil.getDrawableId(activity.context, "accept_useragreement_false"));
         } else {
-            activity.agreeCheckedCopy = true;
+            activity.checkboolean1 = true;
             activity.agreementCheckImage.setImageResource(ResourceUtil.getDrawableId(activity.context, "accept_useragreement_true"));
         }
     }

@@ -18,9 +18,9 @@ public class PhoneRegisterClearFocusListener implements View.OnFocusChangeListen
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			register.passwordClearImage.setVisibility(View.GONE);
+			register.passwordclearImage.setVisibility(View.GONE);
 			register.passwordEdit.clearFocus();
-			register.accountClearImage.setVisibility(View.GONE);
+			register.clearImage.setVisibility(View.GONE);
 			register.phoneEdit.clearFocus();
 		}
 	}

@@ -18,8 +18,8 @@ public class PhoneRegisterFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			register.accountClearImage.setVisibility(View.VISIBLE);
-			register.passwordClearImage.setVisibility(View.GONE);
+			register.clearImage.setVisibility(View.VISIBLE);
+			register.passwordclearImage.setVisibility(View.GONE);
 			register.passwordEdit.clearFocus();
 		}
 	}

@@ -21,13 +21,13 @@ public class PhoneRegisterPasswordToggleListener implements View.OnClickListener
 	public void onClick(View v) {
 		if (register.passwordVisible) {
 			register.passwordVisible = false;
-			register.passwordToggleImage.setImageResource(ResourceUtil.getDrawableId(register.context, "account_list_eye"));
+			register.passwordtoggleImage.setImageResource(ResourceUtil.getDrawableId(register.context, "account_list_eye"));
 			// PasswordTransformationMethod masks the characters; HideReturnsTransformationMethod
 			// shows them as plain text.
 			register.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		} else {
 			register.passwordVisible = true;
-			register.passwordToggleImage.setImageResource(ResourceUtil.getDrawableId(register.context, "show"));
+			register.passwordtoggleImage.setImageResource(ResourceUtil.getDrawableId(register.context, "show"));
 			register.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 		}
 	}

@@ -18,8 +18,8 @@ public class PhoneRegisterPhoneFocusListener implements View.OnFocusChangeListen
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			register.passwordClearImage.setVisibility(View.VISIBLE);
-			register.accountClearImage.setVisibility(View.GONE);
+			register.passwordclearImage.setVisibility(View.VISIBLE);
+			register.clearImage.setVisibility(View.GONE);
 			register.phoneEdit.clearFocus();
 		}
 	}

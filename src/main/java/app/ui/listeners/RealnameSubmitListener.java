@@ -26,27 +26,25 @@ public class RealnameSubmitListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // The field names are kept as they stand; here unusedStatus holds the typed name and
-        // unusedCode the typed ID number.
-        activity. unusedStatus = activity.nameEdit.getText()
+        activity.realName = activity.nameEdit.getText()
                 .toString();
-        activity. unusedCode = activity.idNumberEdit.getText()
+        activity.idNumber = activity.idNumberEdit.getText()
                 .toString();
         // Both fields must be non-empty before any name check or request, otherwise only a
         // reminder toast is shown.
-        if (TextUtils.isEmpty(activity.unusedStatus) || TextUtils.isEmpty(activity.unusedCode)) {
+        if (TextUtils.isEmpty(activity.realName) || TextUtils.isEmpty(activity.idNumber)) {
             ToastUtil.showInfo(activity.context,
                     LanguageUtils.lanuage(activity.context, "syhw_message_input_null_remind"));
         } else {
             // 判断输入是否是汉字
-            if (GeneralUtils.isChaineseName(activity.unusedStatus)) {
+            if (GeneralUtils.isChaineseName(activity.realName)) {
                 // The request is sent only when the name passes the Chinese-name check; the result
                 // goes to the activity's authenticationListener.
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put("card_id", activity.unusedCode);
-                params.put("card_name", activity.unusedStatus);
+                params.put("card_id", activity.idNumber);
+                params.put("card_name", activity.realName);
                 params.put("token", activity.token);
-                AsynchronousOperationUtil.checkAuthentication(params, activity.authenticationListener);
+                AsynchronousOperationUtil.checkAuthentication(params, activity.authenticationlistener);
             } else {
                 ToastUtil.showInfo(activity.context,
                         LanguageUtils.lanuage(activity.context, "syhw_identify_name_input_rimind"));

@@ -19,10 +19,10 @@ public class SmsCountdownRunnable implements Runnable {
     public void run() {
         // The loop ends only when countingDown is cleared, which the UI update does once the time
         // goes below 0.
-        while (activity.countingDown) {
+        while (activity.isCounting) {
             // The decrement comes before the sleep, so a start of 60 shows 59 first and re-enables
             // the button after 61 ticks.
-            activity.countTime--;
+            activity.count--;
             try {
                 Thread.sleep(1000);
             } catch (Exception e) {
@@ -33,8 +33,8 @@ public class SmsCountdownRunnable implements Runnable {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (activity.countTime < 0) {
-                        BindingAccountActivity.setCountingDown(activity, false);
+                    if (activity.count < 0) {
+                        BindingAccountActivity.setCounting(activity, false);
                         activity.sendCodeButton.setEnabled(true);
                         activity.sendCodeButton.setTextColor(activity.getResources().getColor(
                                 ResourceUtil.getColorId(activity.context, "activityYelloButton")));
@@ -43,7 +43,7 @@ public class SmsCountdownRunnable implements Runnable {
                     } else {
                         activity.sendCodeButton.setTextColor(activity.getResources().getColor(
                                 ResourceUtil.getColorId(activity.context, "activityYelloButton")));
-                        activity.sendCodeButton.setText(activity.countTime + "S");
+                        activity.sendCodeButton.setText(activity.count + "S");
                     }
                 }
             });

@@ -14,11 +14,11 @@ public class SmsRegisterAgreeToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // The checked state lives only in memory on the activity. Unlike the binding-list toggle,
         // it is not written to shared preferences.
-        if (register.agreementChecked) {
-            register.agreementChecked = false;
+        if (register.isCheck) {
+            register.isCheck = false;
             register.agreementImage.setImageResource(ResourceUtil.getDrawableId(register.context, "accept_useragreement_false"));
         } else {
-            register.agreementChecked = true;
+            register.isCheck = true;
             register.agreementImage.setImageResource(ResourceUtil.getDrawableId(register.context, "accept_useragreement_true"));
         }
     }

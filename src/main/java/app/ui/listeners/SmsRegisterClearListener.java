@@ -14,6 +14,6 @@ public class SmsRegisterClearListener implements View.OnClickListener {
         // Setting the text to null empties the phone field, and the clear button is hidden.
         register.phoneEditText.setText(null);
         register.phoneEditText.clearFocus();
-        register.phoneClearImage.setVisibility(View.GONE);
+        register.phone_clear_image.setVisibility(View.GONE);
     }
 }

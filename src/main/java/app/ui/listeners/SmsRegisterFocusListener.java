@@ -13,7 +13,7 @@ public class SmsRegisterFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Only gaining focus matters here. Losing focus leaves the clear button as it is.
         if (hasFocus) {
-            register.phoneClearImage.setVisibility(View.VISIBLE);
+            register.phone_clear_image.setVisibility(View.VISIBLE);
         }
     }
 }

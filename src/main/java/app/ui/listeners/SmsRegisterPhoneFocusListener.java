@@ -13,7 +13,7 @@ public class SmsRegisterPhoneFocusListener implements View.OnFocusChangeListener
     public void onFocusChange(View v, boolean hasFocus) {
         // On gaining focus, this hides the phone clear button and clears the phone field's focus.
         if (hasFocus) {
-            register.phoneClearImage.setVisibility(View.GONE);
+            register.phone_clear_image.setVisibility(View.GONE);
             register.phoneEditText.clearFocus();
         }
     }

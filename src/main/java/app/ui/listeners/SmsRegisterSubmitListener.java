@@ -29,7 +29,7 @@ public class SmsRegisterSubmitListener implements View.OnClickListener {
         // submission is refused.
         smsRegister.phoneText = smsRegister.phoneEditText.getText().toString().trim();
         smsRegister.codeText = smsRegister.codeEditText.getText().toString().trim();
-        if (smsRegister.agreementChecked) {
+        if (smsRegister.isCheck) {
             // Both the phone number and the code must be non-empty after trimming, or only a toast
             // is shown.
             if (!TextUtils.isEmpty(smsRegister.phoneText) && !TextUtils.isEmpty(smsRegister.codeText)) {

@@ -9,9 +9,9 @@ import com.example.sdklibrary.ui.activity.SwitchAccountNewActivity;
  */
 public class SwitchAccountClickListener implements View.OnClickListener {
 
-    public final SwitchAccountHolder switchHolder;
+    public final SwitchAccountAdapterListener switchHolder;
 
-    public SwitchAccountClickListener(SwitchAccountHolder switchHolder) {
+    public SwitchAccountClickListener(SwitchAccountAdapterListener switchHolder) {
         this.switchHolder = switchHolder;
     }
 

@@ -141,12 +141,12 @@ public class GameActivity extends Cocos2dxActivity{
 
 	// 切换账号
 	public void switchAccount() {
-
+		LeLanSDK.getInstance().onSwitch(this);
 	}
 
-	// 判断是否支持切换账号
+	// 判断是否支持切换账号: the SDK offers it once init succeeded
 	public boolean isSwitchAccount() {
-		return false;
+		return LeLanSDK.getInstance().getLeLanInitInfo() != null && LeLanSDK.getInstance().getLeLanInitInfo().isResult();
 	}
 
 	// 判断是否需要显示账户中心
@@ -184,7 +184,9 @@ public class GameActivity extends Cocos2dxActivity{
 		return null;
 	}
 
-	public void login(){}
+	public void login(){
+		LeLanSDK.getInstance().login(this);
+	}
 
 	public void trackingIOEvent(String event, String eventValue){}
 

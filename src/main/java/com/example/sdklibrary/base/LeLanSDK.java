@@ -1,10 +1,13 @@
 package com.example.sdklibrary.base;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
 import app.dialog.SystemMaintenanceDialog;
+import app.dialog.TryLoginDialog;
 import app.json.ApiUrls;
 import app.json.WebServerApi2;
 
@@ -13,9 +16,14 @@ import com.example.sdklibrary.bean.CommonParameter;
 import com.example.sdklibrary.bean.LeLanInitInfo;
 import com.example.sdklibrary.bean.LeLanInitInfoBuilder;
 import com.example.sdklibrary.bean.LoginData;
+import com.example.sdklibrary.bean.SelectPhone;
 import com.example.sdklibrary.config.LeLanCode;
 import com.example.sdklibrary.config.LeLanConfig;
 import com.example.sdklibrary.listener.ILeLanSDKListener;
+import com.example.sdklibrary.ui.activity.AccountLogin;
+import com.example.sdklibrary.ui.activity.AnnouncementActivity;
+import com.example.sdklibrary.ui.activity.SwitchAccountNewActivity;
+import com.example.sdklibrary.utils.ActivityUtil;
 import com.example.sdklibrary.utils.LanguageUtils;
 import com.example.sdklibrary.utils.SharedPreferencesUtils;
 import com.example.sdklibrary.utils.Util;
@@ -24,6 +32,10 @@ import com.example.sdklibrary.utils.asynctask.IPostExecute;
 import com.example.sdklibrary.utils.asynctask.IPublishProgress;
 import com.example.sdklibrary.utils.asynctask.LeLanAsyncTask;
 import com.example.sdklibrary.utils.log.LeLanLog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The account and pay SDK's entry for the game: initData first, then the SDK's screens and calls
@@ -124,5 +136,79 @@ public class LeLanSDK {
 
     public Announcement getAnnouncement() {
         return announcement;
+    }
+
+    /**
+     * Opens the first login screen: AccountLogin, which goes on to the auto-login screen
+     * ("isAuto") when the first saved account holds a token and "remember" (pref "flag") is on.
+     */
+    public void login(Context context) {
+        List<SelectPhone> saved = SharedPreferencesUtils.getSelectBean(context, "selectphone");
+        boolean auto = !saved.isEmpty() && !TextUtils.isEmpty(saved.get(0).getToken())
+                && (Boolean) SharedPreferencesUtils.getParam(context, "flag", true);
+        Intent intent = new Intent(context, AccountLogin.class).putExtra("isAuto", auto);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Retry on the try-login dialog logs in again from the game's screen. */
+    public final TryLoginDialog.TryLoginCallback tryLoginCallback = new TryLoginDialog.TryLoginCallback() {
+        @Override
+        public void onTryLogin() {
+            login(mContext);
+        }
+    };
+
+    /** What a failed auto-login shows over the game: retry (login again) or cancel. */
+    public void showTryLogin() {
+        if (mContext != null && !mContext.isFinishing()) {
+            new TryLoginDialog.TryLoginDialogBuilder(mContext).build(tryLoginCallback).show();
+        }
+    }
+
+    /**
+     * Switch account: the login is dropped (the saved login no longer logs in by itself), the
+     * SDK's screens close, the game hears LOGOUT and the login-type chooser opens.
+     */
+    public void onSwitch(Activity activity) {
+        loginData = null;
+        SharedPreferencesUtils.setParam(activity, "flag", false);
+        ActivityUtil.getInstance().finishAllActivity();
+        if (listener != null) {
+            listener.onResult(LeLanCode.LOGOUT, "");
+        }
+        Activity from = activity.isFinishing() && mContext != null ? mContext : activity;
+        from.startActivity(new Intent(from, SwitchAccountNewActivity.class));
+    }
+
+    /**
+     * After a login, when init says "display": asks the server for the announcement (notice/get
+     * fills LeLanConfig.Announcement*) and opens AnnouncementActivity, which shows it.
+     */
+    public void showAnnouncement(final Activity from) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("token", LeLanConfig.login_token);
+        LeLanAsyncTask.newBuilder()
+                .setDoInBackground(new IDoInBackground<Void, Void, Announcement>() {
+                    @Override
+                    public Announcement doInBackground(IPublishProgress<Void> publishProgress, Void... p) {
+                        try {
+                            return WebServerApi2.getNotice(params);
+                        } catch (Exception e) {
+                            return null;
+                        }
+                    }
+                })
+                .setPostExecute(new IPostExecute<Announcement>() {
+                    @Override
+                    public void onPostExecute(Announcement result) {
+                        announcement = result;
+                        if (result != null && result.getCode() == 0) {
+                            from.startActivity(new Intent(from, AnnouncementActivity.class));
+                        }
+                    }
+                }).start();
     }
 }

@@ -16,6 +16,8 @@ public class LeLanCode {
 
     public static final int INIT_SUCCESS = 1;
     public static final int INIT_FAIL = 2;
+    /** Switch account: the login was dropped and the login-type chooser is open. */
+    public static final int LOGOUT = 3;
     public static final int LOGIN_SUCCESS = 4;
     public static final int PAY_SUCCESS = 16;
     public static final int PAY_FAIL = 17;

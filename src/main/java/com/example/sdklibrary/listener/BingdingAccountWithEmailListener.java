@@ -4,4 +4,5 @@ import com.example.sdklibrary.bean.BindingAccount;
 
 public interface BingdingAccountWithEmailListener {
     void onBindingSuccess(BindingAccount bindingAccount);
+    void onBindingFail(String message);
 }

@@ -4,4 +4,5 @@ import com.example.sdklibrary.bean.BindingAccount;
 
 public interface JudgeBindingAccountWithEmailListener {
     void onJudgeSuccess(BindingAccount bindingAccount);
+    void onJudgeFail(String message);
 }

@@ -4,4 +4,6 @@ import com.example.sdklibrary.bean.Bindphone;
 
 public interface PhoneBindListener {
     void phonebindsucces(Bindphone bindphone);
+
+    void phonebinderror();
 }

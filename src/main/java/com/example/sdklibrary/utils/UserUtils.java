@@ -39,7 +39,7 @@ public class UserUtils {
                     ownelist.add(selectPhone);
             }
         }
-        final File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/john.data");
+        final File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/hwjohn.data");
         if (dir.exists()) {
             List<SelectPhone> selectPhoneList = SharedPreferencesUtils.readbysd(dir);
             if (selectPhoneList != null && selectPhoneList.size() > 0) {

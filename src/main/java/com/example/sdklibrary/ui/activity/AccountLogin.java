@@ -12,7 +12,7 @@ import app.ui.listeners.AccountLoginFocusListener;
 import app.ui.listeners.AccountLoginHelpListener;
 import app.ui.listeners.AccountLoginInputListener;
 import app.ui.listeners.AccountLoginNameFocusListener;
-import app.ui.listeners.AccountLoginPasswordClearListener;
+import app.ui.listeners.AccountLoginAccountClearListener;
 import app.ui.listeners.AccountLoginPasswordToggleListener;
 import app.ui.listeners.AccountLoginRegisterListener;
 import app.ui.listeners.AccountLoginSpaceWatcher;
@@ -78,6 +78,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
     public Button loginButton;
     public ImageView lookPasswordImage;
     public Boolean isChecked = false;
+    public Boolean passwordShown = false;
     public RelativeLayout backLayout;
     public RelativeLayout helpLayout;  //帮助
     public LinearLayout forgetPasswordLayout;
@@ -161,6 +162,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
     public GoogleLoginListener googleLoginListener = new GoogleLoginListener() {
         @Override
         public void onGoogleLoginSuccess(LoginData data) {
+            dismissLoadingDialog();
             int errcode = data.getCode();
             String msg = data.getMessage();
             LeLanLog.d("AccountLogin onLoginSuccess code=" + errcode + " msg=" + msg);
@@ -181,8 +183,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
 
                     String leLanNotice = LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice();  //公告
                     if ("display".equals(leLanNotice) && SharedPreferencesUtils.isNoticeDay(AccountLogin.this)) {
-                        Intent intentnotice = new Intent(AccountLogin.this, AnnouncementActivity.class);
-                        startActivity(intentnotice);
+                        LeLanSDK.getInstance().showAnnouncement(AccountLogin.this);
                     }
                     finish();
                 } else {
@@ -214,8 +215,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
                 SharedPreferencesUtils.setParam(context, "flag", rememberFlag); //更新记住密码状态
                 String leLanNotice = LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice();  //公告
                 if ("display".equals(leLanNotice) && SharedPreferencesUtils.isNoticeDay(AccountLogin.this)) {
-                    Intent intentnotice = new Intent(AccountLogin.this, AnnouncementActivity.class);
-                    startActivity(intentnotice);
+                    LeLanSDK.getInstance().showAnnouncement(AccountLogin.this);
                 }
                 finish();
             } else {
@@ -251,8 +251,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
                 SharedPreferencesUtils.setParam(context, "flag", rememberFlag); //更新记住密码状态
                 String leLanNotice = LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice();  //公告
                 if ("display".equals(leLanNotice) && SharedPreferencesUtils.isNoticeDay(AccountLogin.this)) {
-                    Intent intentnotice = new Intent(AccountLogin.this, AnnouncementActivity.class);
-                    startActivity(intentnotice);
+                    LeLanSDK.getInstance().showAnnouncement(AccountLogin.this);
                 }
                 finish();
             } else {
@@ -264,6 +263,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         @Override
         public void onLonginFailed(String error) {
             hideLoading(AccountLogin.this);
+            loginButton.setClickable(true);
             if (error.equals("")) {
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_request_net_error"));
             } else {
@@ -400,7 +400,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         accountEdit.setOnFocusChangeListener(new AccountLoginFocusListener(AccountLogin.this));   //监听账号输入栏的焦点
         passwordEdit.setOnFocusChangeListener(new AccountLoginNameFocusListener(this));
         clearPasswordImage.setOnClickListener(new AccountLoginClearListener(AccountLogin.this));  //清除密码输入栏的内容
-        clearAccountImage.setOnClickListener(new AccountLoginPasswordClearListener(this));
+        clearAccountImage.setOnClickListener(new AccountLoginAccountClearListener(this));
 
         if (initResult) {
             logoUrl = LeLanSDK.getInstance().getLeLanInitInfo().getLelanLogo();
@@ -474,9 +474,9 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
 
                 LeLanLog.d("AccountLogin account=" + accounts[i]);
                 HashMap userInfo = SharedPreferencesUtils.getUserInfo(AccountLogin.this, accounts[i]);
-                LeLanLog.d("AccountLogin account = " + userInfo.get("account") + userInfo.get("phoneNum") + userInfo.get("loginType") + userInfo.get("mnickName") + userInfo.get("loginTimes"));
+                LeLanLog.d("AccountLogin account = " + userInfo.get("lelangf_account") + userInfo.get("phoneNum") + userInfo.get("loginType") + userInfo.get("mnickName") + userInfo.get("loginTimes"));
                 SelectPhone sc = new SelectPhone();
-                sc.setAccount_id(userInfo.get("account") + "");
+                sc.setAccount_id(userInfo.get("lelangf_account") + "");
                 sc.setName(userInfo.get("userName") + "");
                 sc.setPassword(userInfo.get("pwd") + "");
                 sc.setToken(userInfo.get("longinToken") + "");
@@ -494,7 +494,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
                     cachedPhones = olddata;//与olddata为同一个列表对象
                 }
 
-                SharedPreferencesUtils.removeSYAccountDetail(AccountLogin.this, userInfo.get("account") + "");//移除数据之后， 账户列表当中应该也相应的移除数据。
+                SharedPreferencesUtils.removeSYAccountDetail(AccountLogin.this, userInfo.get("lelangf_account") + "");//移除数据之后， 账户列表当中应该也相应的移除数据。
             }
 
 
@@ -593,6 +593,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             HashMap<String, String> infomap = new HashMap<String, String>();
             AsynchronousOperationUtil.loginWithGoogleAccount(AccountLogin.this, id, name, googleLoginListener);
         } else {
+            dismissLoadingDialog();
             ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_password_null_remind"));
             googleLoginLayout.setClickable(true);
         }

@@ -59,6 +59,7 @@ public class BindingSyAccountActivity extends BaseActivity {
     public RelativeLayout goBackLayout,closeLayout;
 
     public String name;
+    public String password;
 
     public EditText passwordEdit;//注册密码
     /*防双击*/

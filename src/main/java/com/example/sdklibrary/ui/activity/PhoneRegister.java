@@ -58,6 +58,7 @@ public class PhoneRegister extends BaseActivity {
     public int num = 62;
     public boolean isfinish = true;
     public Boolean checkboolean = true, checkboolean1 = true;
+    public Boolean passwordVisible = false;
     public String userProtocol,   accountRegMode, bindPhoneMode,   cardauth ;
     public Boolean initResult;
 
@@ -174,7 +175,7 @@ public class PhoneRegister extends BaseActivity {
 
             phonerl.setText(LanguageUtils.lanuage(context, "syhw_message_register"));
         } else {
-            phonerl.setText(LanguageUtils.lanuage(context, "syhwaccount_register"));
+            phonerl.setText(LanguageUtils.lanuage(context, "syhw_account_register"));
         }
 
 

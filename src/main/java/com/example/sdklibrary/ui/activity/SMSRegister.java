@@ -246,8 +246,7 @@ public class SMSRegister extends BaseActivity {
                         // A null notice switch would throw here. The announcement opens only when
                         // the switch is display and isNoticeDay allows it.
                         if (LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice().equals("display") && SharedPreferencesUtils.isNoticeDay(context)) {
-                            Intent intent = new Intent(SMSRegister.this, AnnouncementActivity.class);
-                            startActivity(intent);
+                            LeLanSDK.getInstance().showAnnouncement(SMSRegister.this);
                             finish();
                         } else {
                             finish();
@@ -266,8 +265,7 @@ public class SMSRegister extends BaseActivity {
                         }
                     } else {//跳转公告页面
                         if (LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice().equals("display") && SharedPreferencesUtils.isNoticeDay(context)) {
-                            Intent intent = new Intent(SMSRegister.this, AnnouncementActivity.class);
-                            startActivity(intent);
+                            LeLanSDK.getInstance().showAnnouncement(SMSRegister.this);
                             finish();
                         } else {
                             finish();

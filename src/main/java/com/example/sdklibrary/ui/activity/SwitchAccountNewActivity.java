@@ -302,6 +302,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
                 if (!TextUtils.isEmpty(LeLanConfig.login_token)) {
                     result.getData().setIs_switch_login(true);
                 }
+                LeLanConfig.login_token = data.getToken();
 
                 if (is_reg_login) {
                     //通知游戏回调
@@ -322,6 +323,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
 
         @Override
         public void onLonginFailed(String error) {
+            dismissLoading();
             if (error.equals("")) {
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_request_net_error"));
             } else {

@@ -1,0 +1,26 @@
+// Stand-in for the LINE SDK (sign-in service, not rebuilt here): only the members LineUtils calls.
+// The login intent carries the test user set by the system property standin.line_user ("id,name",
+// default "line-1001,LINE Tester") or, when it is "cancel", no user; handing it back as the
+// activity result signs that user in (or reports CANCEL). No network.
+package com.linecorp.linesdk.auth;
+
+import com.linecorp.linesdk.LineApiResponseCode;
+import com.linecorp.linesdk.LineProfile;
+
+public class LineLoginResult {
+    private final LineApiResponseCode responseCode;
+    private final LineProfile lineProfile;
+
+    public LineLoginResult(LineApiResponseCode responseCode, LineProfile lineProfile) {
+        this.responseCode = responseCode;
+        this.lineProfile = lineProfile;
+    }
+
+    public LineApiResponseCode getResponseCode() {
+        return responseCode;
+    }
+
+    public LineProfile getLineProfile() {
+        return lineProfile;
+    }
+}
