@@ -73,6 +73,7 @@ public class GameServerStandIn {
                 .put("language", settings.getProperty("language"))
                 .put("notice", settings.getProperty("notice"))
                 .put("show_login_type", new org.json.JSONArray())));
+        LoginEndpoints.register(this);
     }
 
     /** Starts a stand-in with the settings above; its base URL is baseUrl(). */
