@@ -174,7 +174,7 @@ public class LoginEndpoints {
         Account a = accounts.get(key);
         boolean created = a == null;
         if (created) {
-            a = new Account(String.valueOf(100000 + accounts.size() + 1), key, "", userType);
+            a = new Account(String.valueOf(100000 + accounts.size() + 1), nickname, "", userType);
             accounts.put(key, a);
         }
         return login(a, created);
