@@ -176,6 +176,9 @@ public class LoginScreensTest {
         assertTrue(login.loginButton.isClickable());
         assertEquals(sent + 1, server.received.size());
 
+        click(login, "automaticlogin_rl");
+        click(login, "look_psw_image");
+        assertTrue(((TextView) view(login, "account_login_psw")).getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
         type(login, "account_login_psw", "secret1");
         click(login, "promptly_login");
         assertTrue(heard("sdkCallback(4, ").contains("\"name\":\"alice01\""));
@@ -195,8 +198,17 @@ public class LoginScreensTest {
             saved.add(phone);
         }
         SharedPreferencesUtils.putSelectBean(game, saved, "selectphone");
+        SharedPreferencesUtils.setParam(game, "lelangf_account_list", "old-7");
+        java.util.Map<String, Object> old = new java.util.HashMap<>();
+        old.put("lelangf_account", "old-7");
+        old.put("userName", "oldie07");
+        old.put("pwd", "pw-oldie07");
+        SharedPreferencesUtils.putHashMapData(game, "old-7", old);
         AccountLogin login = gameLogin();
         assertEquals("first01", text(login, "login_account_ed"));
+        List<SelectPhone> migrated = SharedPreferencesUtils.getSelectBean(game, "selectphone");
+        assertEquals(3, migrated.size());
+        assertEquals("old-7", migrated.get(2).getAccount_id());
         click(login, "select_loginaccount_rl");
         AccountListPopup<?> popup = (AccountListPopup<?>) login.accountPopup;
         assertTrue(popup.isShowing());
@@ -210,7 +222,7 @@ public class LoginScreensTest {
         assertEquals("first01", ((TextView) confirm.findViewById(ResourceUtil.getId(login, "delete_account_name"))).getText().toString());
         confirm.findViewById(ResourceUtil.getId(login, "delete_account_confirm")).performClick();
         List<SelectPhone> left = SharedPreferencesUtils.getSelectBean(game, "selectphone");
-        assertEquals(1, left.size());
+        assertEquals(2, left.size());
         assertEquals("second02", left.get(0).getName());
         assertEquals("second02", text(login, "login_account_ed"));
     }
@@ -353,6 +365,7 @@ public class LoginScreensTest {
                 signInPageAnswers(chooser);
             }
             assertTrue(rows[row], heard("sdkCallback(4, ").contains("\"name\":\"" + users[row]));
+            assertEquals(LeLanSDK.getInstance().getLoginData().getData().getToken(), LeLanConfig.login_token);
         }
     }
 

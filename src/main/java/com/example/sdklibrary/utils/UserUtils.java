@@ -96,7 +96,9 @@ public class UserUtils {
 
                 SharedPreferencesUtils.removeSYAccountDetail(activity, userInfo.get("lelangf_account") + "");
             }
-            SharedPreferencesUtils.putSelectBean(activity, oldAccountList, "selectphone");
+            List<SelectPhone> kept = SharedPreferencesUtils.getSelectBean(activity, "selectphone");
+            kept.addAll(oldAccountList);
+            SharedPreferencesUtils.putSelectBean(activity, kept, "selectphone");
             LeLanLog.d("AccountLogin accountList=");
             SharedPreferencesUtils.removeSYAccountList(activity);
         }

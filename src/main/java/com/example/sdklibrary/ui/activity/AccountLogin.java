@@ -498,7 +498,9 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             }
 
 
-            SharedPreferencesUtils.putSelectBean(AccountLogin.this, olddata, "selectphone");
+            List<SelectPhone> kept = SharedPreferencesUtils.getSelectBean(AccountLogin.this, "selectphone");
+            kept.addAll(olddata);
+            SharedPreferencesUtils.putSelectBean(AccountLogin.this, kept, "selectphone");
             LeLanLog.d("AccountLogin accountList=");
             SharedPreferencesUtils.removeSYAccountList(AccountLogin.this);
 
