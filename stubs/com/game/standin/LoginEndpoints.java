@@ -114,6 +114,8 @@ public class LoginEndpoints {
             JSONObject answer = new JSONObject(init.handle(f));
             String types = s.settings.getProperty("show_login_type", System.getProperty("standin.show_login_type", "8,9"));
             answer.getJSONObject("data").put("show_login_type", new JSONArray(types.isEmpty() ? new String[0] : types.split(",")));
+            answer.getJSONObject("data").put("logo", s.settings.getProperty("logo", "display"))
+                    .put("account_reg", s.settings.getProperty("account_reg", "display"));
             return answer.toString();
         });
         s.handlers.put("/notice/get", f -> GameServerStandIn.reply(0, "ok", new JSONObject()

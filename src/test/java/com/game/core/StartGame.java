@@ -21,6 +21,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The game's start: launches GameActivity under Robolectric (the Android host here) with the engine
@@ -79,6 +80,9 @@ public class StartGame {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + dialog.getClass().getSimpleName());
             describe(dialog.getWindow().getDecorView(), "  ");
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         System.out.println("sent to the script: " + Cocos2dxLuaEngine.received);
         if (standIn != null) {
