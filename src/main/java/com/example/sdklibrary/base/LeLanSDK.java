@@ -205,8 +205,9 @@ public class LeLanSDK {
                     @Override
                     public void onPostExecute(Announcement result) {
                         announcement = result;
+                        Activity host = from.isFinishing() && mContext != null ? mContext : from;
                         if (result != null && result.getCode() == 0) {
-                            from.startActivity(new Intent(from, AnnouncementActivity.class));
+                            host.startActivity(new Intent(host, AnnouncementActivity.class));
                         }
                     }
                 }).start();
