@@ -334,7 +334,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
 
     /**
      * Logs in with the device's Android ID and user_type "1"; the loading dialog is dismissed in
-     * loginListener on success only.
+     * loginListener.
      */
     public static void requestAccountLogin(SwitchAccountNewActivity activity) {
         activity.showLoading();
