@@ -80,6 +80,7 @@ public class GameServerStandIn {
         ServiceEndpoints.register(this);
         PayEndpoints.register(this);
         PreRegistrationEndpoints.register(this);
+        LoginEndpoints.register(this);
     }
 
     /** Starts a stand-in with the settings above; its base URL is baseUrl(). */

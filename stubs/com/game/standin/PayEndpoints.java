@@ -1,5 +1,4 @@
-// Stand-in for the game's pay server (on GameServerStandIn), with a minimal account login so a
-// run can pay logged in. It keeps the orders it creates: pay/submit (Google Play) and the web pay
+// Stand-in for the game's pay server (on GameServerStandIn); logins come from LoginEndpoints. It keeps the orders it creates: pay/submit (Google Play) and the web pay
 // types' page requests make an order; pay/google/notify confirms an order once, for its product
 // and with Play's purchase token; pay/products lists the products on sale (setting
 // standin.products, comma-separated); pay/molPay/purchase (pay_type "mol" or "mycard") and
@@ -11,7 +10,6 @@ import org.json.JSONObject;
 
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -21,11 +19,6 @@ public class PayEndpoints {
         s.settings.setProperty("products", System.getProperty("standin.products", "gem_60,gem_300"));
         Map<String, Map<String, String>> orders = new ConcurrentHashMap<>();
         AtomicInteger count = new AtomicInteger();
-        // account/login (name, password): any account logs in, with a new token each time.
-        s.handlers.put("/account/login", form -> form.getOrDefault("name", "").isEmpty() || form.getOrDefault("password", "").isEmpty()
-                ? GameServerStandIn.reply(1, "name and password required", null)
-                : GameServerStandIn.reply(0, "success", new JSONObject().put("account_id", "acc_" + form.get("name"))
-                        .put("name", form.get("name")).put("token", UUID.randomUUID().toString()).put("user_type", "1")));
         GameServerStandIn.Handler create = form -> {
             if (form.getOrDefault("token", "").isEmpty()) {
                 return GameServerStandIn.reply(1006, "token illegal", null);

@@ -21,6 +21,7 @@ import com.example.sdklibrary.utils.GeneralUtils;
 import com.example.sdklibrary.utils.VerifyOrderUtils;
 import com.example.sdklibrary.utils.pay.GooglePlayHelper;
 import com.game.standin.GameServerStandIn;
+import com.game.standin.LoginEndpoints;
 
 import org.cocos2dx.lib.Cocos2dxLuaEngine;
 import org.junit.After;
@@ -54,7 +55,8 @@ public class PayTest {
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
         GameHelper.sdkCallFunc("sdkInit", "", 0, 0, "");
         waitFor(() -> Cocos2dxLuaEngine.received.contains("sdkCallback(1, success)"));
-        AsynchronousOperationUtil.loginWithMode(game, Map.of("name", "ann", "password", "pw"), 0, new Loginlistener() {
+        LoginEndpoints.of(server).create("ann", "secret1", "0");
+        AsynchronousOperationUtil.loginWithMode(game, Map.of("name", "ann", "password", "secret1"), 0, new Loginlistener() {
             public void onLoginSuccess(LoginData loginData) {
                 GeneralUtils.sendMessageToCallback(4, loginData);
             }
@@ -117,7 +119,7 @@ public class PayTest {
         waitFor(() -> heard("sdkCallback(16, ") != null && PlayStoreStandIn.owned.isEmpty() && !sent("/pay/google/notify").isEmpty());
         Map<String, String> notify = sent("/pay/google/notify").get(0);
         assertEquals("ORD1", notify.get("order_id"));
-        assertEquals("acc_ann", notify.get("account_id"));
+        assertEquals("100001", notify.get("account_id"));
         assertTrue(notify.get("trade_no").startsWith("GPA."));
         assertNull(VerifyOrderUtils.getInstance(game).getOrder("ORD1"));
         assertNull(heard("sdkCallback(17, "));

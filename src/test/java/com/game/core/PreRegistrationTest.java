@@ -19,6 +19,7 @@ import com.example.sdklibrary.listener.Loginlistener;
 import com.example.sdklibrary.utils.GeneralUtils;
 import com.example.sdklibrary.utils.pay.GooglePlayHelper;
 import com.game.standin.GameServerStandIn;
+import com.game.standin.LoginEndpoints;
 
 import org.cocos2dx.lib.Cocos2dxLuaEngine;
 import org.junit.After;
@@ -59,7 +60,8 @@ public class PreRegistrationTest {
         Cocos2dxLuaEngine.received.clear();
         GameHelper.sdkCallFunc("sdkInit", "", 0, 0, "");
         waitFor(() -> Cocos2dxLuaEngine.received.contains("sdkCallback(1, success)"));
-        AsynchronousOperationUtil.loginWithMode(game, Map.of("name", "ann", "password", "pw"), 0, new Loginlistener() {
+        LoginEndpoints.of(server).create("ann", "secret1", "0");
+        AsynchronousOperationUtil.loginWithMode(game, Map.of("name", "ann", "password", "secret1"), 0, new Loginlistener() {
             public void onLoginSuccess(LoginData loginData) {
                 GeneralUtils.sendMessageToCallback(4, loginData);
             }
@@ -123,7 +125,7 @@ public class PreRegistrationTest {
         waitFor(() -> heard.size() == 1 && sent("/pay/google/appointmentNotify").size() == 1);
         assertEquals("has true", heard.remove(0));
         Map<String, String> told = sent("/pay/google/appointmentNotify").get(0).form;
-        assertEquals(List.of("acc_ann", "pre_reward", granted.getPurchaseToken()),
+        assertEquals(List.of("100001", "pre_reward", granted.getPurchaseToken()),
                 List.of(told.get("account_id"), told.get("product_id"), told.get("purchase_token")));
 
         GooglePlayHelper.consumeGooglePreRegistrationEntity(game, reward("r1"), claim);

@@ -39,7 +39,7 @@ public class UserUtils {
                     ownelist.add(selectPhone);
             }
         }
-        final File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/john.data");
+        final File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/hwjohn.data");
         if (dir.exists()) {
             List<SelectPhone> selectPhoneList = SharedPreferencesUtils.readbysd(dir);
             if (selectPhoneList != null && selectPhoneList.size() > 0) {
@@ -96,7 +96,9 @@ public class UserUtils {
 
                 SharedPreferencesUtils.removeSYAccountDetail(activity, userInfo.get("lelangf_account") + "");
             }
-            SharedPreferencesUtils.putSelectBean(activity, oldAccountList, "selectphone");
+            List<SelectPhone> kept = SharedPreferencesUtils.getSelectBean(activity, "selectphone");
+            kept.addAll(oldAccountList);
+            SharedPreferencesUtils.putSelectBean(activity, kept, "selectphone");
             LeLanLog.d("AccountLogin accountList=");
             SharedPreferencesUtils.removeSYAccountList(activity);
         }
