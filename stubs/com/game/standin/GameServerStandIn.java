@@ -81,6 +81,7 @@ public class GameServerStandIn {
         PayEndpoints.register(this);
         PreRegistrationEndpoints.register(this);
         LoginEndpoints.register(this);
+        UserCenterEndpoints.register(this);
     }
 
     /** Starts a stand-in with the settings above; its base URL is baseUrl(). */

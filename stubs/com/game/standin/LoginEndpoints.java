@@ -20,7 +20,7 @@ public class LoginEndpoints {
     /** One account as the server keeps it. */
     public static class Account {
         public final String id;
-        public final String name;
+        public String name;
         public final String userType;
         public String password;
         public String phone = "";
@@ -182,12 +182,13 @@ public class LoginEndpoints {
         return login(a, created);
     }
 
-    private String login(Account a, boolean registered) throws Exception {
+    /** A login's reply for the account, with a new token; has_chacc "1" once it has a name and password. */
+    public String login(Account a, boolean registered) throws Exception {
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(System.nanoTime());
         tokens.put(token, a);
         return GameServerStandIn.reply(0, "ok", new JSONObject().put("account_id", a.id).put("name", a.name)
                 .put("token", token).put("user_type", a.userType).put("phone_number", a.phone).put("email", a.email)
-                .put("is_real", false).put("is_reg_login", registered).put("has_chacc", "0")
+                .put("is_real", false).put("is_reg_login", registered).put("has_chacc", a.password.isEmpty() ? "0" : "1")
                 .put("ts", String.valueOf(System.currentTimeMillis() / 1000)).put("tick", ""));
     }
 }

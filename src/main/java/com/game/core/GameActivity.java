@@ -25,6 +25,7 @@ import com.example.sdklibrary.bean.UserExtraData;
 import com.example.sdklibrary.bean.LeLanPayParamsBuilder;
 import com.example.sdklibrary.config.LeLanCode;
 import com.example.sdklibrary.listener.ILeLanSDKListener;
+import com.example.sdklibrary.ui.activity.PhoneBinding;
 import com.example.sdklibrary.utils.ActivityUtil;
 import com.google.gson.Gson;
 import com.taldalia.ad.SYAction;
@@ -192,11 +193,12 @@ public class GameActivity extends Cocos2dxActivity{
 
 	// 判断是否需要显示账户中心
 	public boolean isShowAccountCenter() {
-		return false;
+		return LeLanSDK.getInstance().isLoggedIn();
 	}
 
 	// 打开账户中心
 	public void showAccountCenter() {
+		LeLanSDK.getInstance().showUserCenter(this);
 	}
 
 	public void exit() {
@@ -272,10 +274,13 @@ public class GameActivity extends Cocos2dxActivity{
 		data.put("map_params", Collections.singletonMap("dev_str", PhoneSystemUtil.getDevStr(this)));
 		SYAction.getInstance().submitRoleData(extra.getDataType(), data);
 	}
+	/** Opens the SDK's phone binding with the script's phone number and code filled in. */
 	public void bindPhone(String phone, String code) {
+		startActivity(new Intent(this, PhoneBinding.class).putExtra("phone_number", phone).putExtra("code", code));
 	}
+	/** The logged-in account's phone number ("" before a login or when none is bound). */
 	public String getBindPhone() {
-		return "";
+		return LeLanSDK.getInstance().isLoggedIn() ? LeLanSDK.getInstance().getLoginData().getData().getPhone_number() : "";
 	}
 	
 	public  int getNotchHeight(Activity context) { return 0;}

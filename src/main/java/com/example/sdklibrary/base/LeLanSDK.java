@@ -26,10 +26,12 @@ import com.example.sdklibrary.ui.activity.ChoosePayType;
 import com.example.sdklibrary.ui.activity.AccountLogin;
 import com.example.sdklibrary.ui.activity.AnnouncementActivity;
 import com.example.sdklibrary.ui.activity.SwitchAccountNewActivity;
+import com.example.sdklibrary.ui.activity.UserCenter;
 import com.example.sdklibrary.utils.ActivityUtil;
 import com.example.sdklibrary.utils.LanguageUtils;
 import com.example.sdklibrary.utils.ProgressDialogUtil;
 import com.example.sdklibrary.utils.SharedPreferencesUtils;
+import com.example.sdklibrary.utils.ToastUtil;
 import com.example.sdklibrary.utils.Util;
 import com.example.sdklibrary.utils.asynctask.IDoInBackground;
 import com.example.sdklibrary.utils.asynctask.IPostExecute;
@@ -209,6 +211,20 @@ public class LeLanSDK {
         }
         Activity from = activity.isFinishing() && mContext != null ? mContext : activity;
         from.startActivity(new Intent(from, SwitchAccountNewActivity.class));
+    }
+
+    /** True once an account is logged in: the account centre is for the logged-in account. */
+    public boolean isLoggedIn() {
+        return loginData != null && loginData.getData() != null;
+    }
+
+    /** Opens the account centre (UserCenter) for the logged-in account; before a login it only says so. */
+    public void showUserCenter(Activity activity) {
+        if (isLoggedIn()) {
+            activity.startActivity(new Intent(activity, UserCenter.class));
+        } else {
+            ToastUtil.showInfo(activity, LanguageUtils.lanuage(activity, "syhw_user_not_login"));
+        }
     }
 
     /**

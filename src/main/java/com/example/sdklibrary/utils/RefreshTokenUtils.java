@@ -44,7 +44,7 @@ public class RefreshTokenUtils {
                 if (LeLanSDK.getInstance().getLoginData() != null && LeLanSDK.getInstance().getLoginData().getData() != null) {
                     LeLanSDK.getInstance().getLoginData().getData().setToken(token);
                 }
-                new UserUtils().updateUserToken(LeLanSDK.getInstance().getContext(), token, oldToken);
+                new UserUtils().updateUserToken(LeLanSDK.getInstance().getContext(), oldToken, token);
                 listener.onRefreshSuccess(token);
             }
         });

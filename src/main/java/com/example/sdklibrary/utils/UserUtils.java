@@ -138,7 +138,7 @@ public class UserUtils {
 
     public void updateUserName(Activity activity, String token, String lastUserName) {
 
-        List<SelectPhone> selectPhoneList = getSelecPhoneList(activity);
+        List<SelectPhone> selectPhoneList = SharedPreferencesUtils.getSelectBean(activity, "selectphone");
 
         for (int i = 0; i < selectPhoneList.size(); i++) {
             SelectPhone selectPhone = selectPhoneList.get(i);
@@ -166,7 +166,7 @@ public class UserUtils {
 
     public void updateUserToken(Activity activity, String token, String lastToken) {
 
-        List<SelectPhone> selectPhoneList = getSelecPhoneList(activity);
+        List<SelectPhone> selectPhoneList = SharedPreferencesUtils.getSelectBean(activity, "selectphone");
 
         for (int i = 0; i < selectPhoneList.size(); i++) {
             SelectPhone selectPhone = selectPhoneList.get(i);

@@ -76,7 +76,7 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
     private void showLoadingDialog() {
         loadingDialog = new LoadingDialog(this, ResourceUtil.getStyleId(this, "loading_progress_dialog"));
         // Set before show() so the dim level is already on the window when it first appears.
-        loadingDialog.getWindow().setDimAmount(6);
+        loadingDialog.getWindow().setDimAmount(0);
         loadingDialog.show();
         // The dialog cannot be dismissed by the user; only dismissLoadingDialog() or a failure
         // callback removes it.

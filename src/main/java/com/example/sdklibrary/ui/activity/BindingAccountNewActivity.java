@@ -85,11 +85,10 @@ public class BindingAccountNewActivity extends BaseActivity{
         int userLength2 = secretText.length();
         spannableStringBuilder.setSpan(blueSpan2, userIndex2, userIndex2 + userLength2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        // The click span on the agreement range is SecretAgreementSpan and the privacy range gets
-        // UserAgreementSpan; keep this pairing in mind when changing either range.
-        spannableStringBuilder.setSpan(new SecretAgreementSpan(BindingAccountNewActivity.this),
-                userIndex, userIndex + userLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The agreement range opens the user agreement, the privacy range the privacy policy.
         spannableStringBuilder.setSpan(new UserAgreementSpan(BindingAccountNewActivity.this),
+                userIndex, userIndex + userLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new SecretAgreementSpan(BindingAccountNewActivity.this),
                 userIndex2, userIndex2 + userLength2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the clickable spans do not receive taps.
         agreementTextView.setMovementMethod(LinkMovementMethod.getInstance());

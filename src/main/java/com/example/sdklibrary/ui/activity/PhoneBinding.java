@@ -95,6 +95,9 @@ public class PhoneBinding extends BaseActivity {
         Intent intent=getIntent();
         if (intent!=null){
             isReal= intent.getBooleanExtra("is_real",false);
+            //游戏传入的手机号与验证码
+            phoneEdit.setText(intent.getStringExtra("phone_number"));
+            smsCodeEdit.setText(intent.getStringExtra("code"));
         }
         //获取后台配置的绑定手机等级
         if (isResult){
@@ -146,6 +149,8 @@ public class PhoneBinding extends BaseActivity {
                Bindphone.DataBean bindphoneinfo = new Bindphone.DataBean();
                Log.e("PhoneBinding", "phonebindsucces: "+bindphoneinfo.getPhone_number() );
                 ToastUtil.showInfo(context,  LanguageUtils.lanuage(context,"syhw_phone_binding_success"));
+                //登录信息中的手机号换成已绑定的
+                LeLanSDK.getInstance().getLoginData().getData().setPhone_number(phoneNumber);
                 //检查公告配置展示
                 if (LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice().equals("display") && SharedPreferencesUtils.isNoticeDay(context)) {
                     //满足显示公告条件，跳转公告页

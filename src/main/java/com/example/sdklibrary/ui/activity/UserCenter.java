@@ -9,6 +9,7 @@ import app.ui.listeners.UserCenterEmailBindListener;
 import app.ui.listeners.UserCenterHelpListener;
 import app.ui.listeners.UserCenterModifyPasswordListener;
 import app.ui.listeners.UserCenterPrivacyListener;
+import app.ui.listeners.UserCenterSignInBindListener;
 import app.ui.listeners.UserCenterSwitchListener;
 
 import android.content.Context;
@@ -100,6 +101,8 @@ public class UserCenter extends BaseActivity {
                 new UserCenterDeviceCodeNavListener(this));
         serviceCenterLayout.setOnClickListener(
                 new UserCenterHelpListener(this));
+        findViewById(ResourceUtil.getId(context, "binding_third_account")).setOnClickListener(
+                new UserCenterSignInBindListener(this));
         grayCloseLayout.setOnClickListener(
                 new UserCenterCloseListener(this));
 

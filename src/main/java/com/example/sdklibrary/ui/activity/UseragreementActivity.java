@@ -93,26 +93,28 @@ public class UseragreementActivity extends BaseActivity {
         // Page scripts reach jsBridge through the global name "android".
         webView.addJavascriptInterface(jsBridge, "android");
         Configuration configuration = getResources().getConfiguration();//获取设置的配置信息
-        String languageCode = "";
+        Locale locale;
         // Configuration.getLocales needs API 24; older versions use the deprecated locale field.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
-            Locale locale = configuration.getLocales().get(0); //API 24
-            languageCode = locale.getLanguage();//语言
+            locale = configuration.getLocales().get(0); //API 24
         }
         else
         {
-            languageCode = getResources().getConfiguration().locale.getLanguage();
+            locale = getResources().getConfiguration().locale;
+        }
+        // The language alone is "zh" or "ja"; traditional Chinese is "zh" with the country "TW".
+        String languageCode = locale.getLanguage();//语言
+        if ("zh".equals(languageCode) && "TW".equals(locale.getCountry())) {
+            languageCode = "zh-TW";
         }
         if(TextUtils.isEmpty( type ))
         {
-            // getLanguage returns only the language code, such as "zh" or "ja", so the "zh-TW" and
-            // "ja-JP" checks never match and those users get the default page.
             if (languageCode.equals("zh-TW")) {
                 webView.loadUrl("https://overseas.sdk.example/sdk/zh-TW/user_agreement.html");
             } else if (languageCode.equals("en")) {
                 webView.loadUrl("https://overseas.sdk.example/sdk/en/user_agreement.html");
-            } else if (languageCode.equals("ja-JP")) {
+            } else if (languageCode.equals("ja")) {
                 webView.loadUrl("https://overseas.sdk.example/sdk/Ja/user_agreement.html");
             } else {
                 webView.loadUrl("https://overseas.sdk.example/sdk/user_agreement.html");
@@ -123,10 +125,10 @@ public class UseragreementActivity extends BaseActivity {
             // The privacy policy has no English branch, so "en" falls through to the default page.
             if (languageCode.equals("zh-TW")) {
                 webView.loadUrl("https://overseas.sdk.example/sdk/zh-TW/privacy_policy.html");
-            } else if (languageCode.equals("ja-JP")) {
+            } else if (languageCode.equals("ja")) {
                 webView.loadUrl("https://overseas.sdk.example/sdk/Ja/privacy_policy.html");
             } else {
-                webView.loadUrl(" https://overseas.sdk.example/sdk/privacy_policy.html");
+                webView.loadUrl("https://overseas.sdk.example/sdk/privacy_policy.html");
             }
         }
         AgreementWebChromeClient webChromeClient = new AgreementWebChromeClient(this);
