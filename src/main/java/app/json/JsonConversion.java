@@ -85,6 +85,7 @@ public class JsonConversion {
                         dataBean.setIs_reg_login(data.optBoolean("is_reg_login"));
                         dataBean.setHas_chacc(data.optString("has_chacc"));
                         dataBean.setNickName(data.optString("nickname"));
+                        dataBean.setOauthId(data.optString("oauth_id"));
                         ((LoginData) object).setData(dataBean);
                     } else {
                         ((LoginData) object).setCode(statusCode);
