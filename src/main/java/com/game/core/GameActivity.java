@@ -25,7 +25,6 @@ import com.example.sdklibrary.bean.UserExtraData;
 import com.example.sdklibrary.bean.LeLanPayParamsBuilder;
 import com.example.sdklibrary.config.LeLanCode;
 import com.example.sdklibrary.listener.ILeLanSDKListener;
-import com.example.sdklibrary.ui.activity.PhoneBinding;
 import com.example.sdklibrary.utils.ActivityUtil;
 import com.google.gson.Gson;
 import com.taldalia.ad.SYAction;
@@ -274,9 +273,9 @@ public class GameActivity extends Cocos2dxActivity{
 		data.put("map_params", Collections.singletonMap("dev_str", PhoneSystemUtil.getDevStr(this)));
 		SYAction.getInstance().submitRoleData(extra.getDataType(), data);
 	}
-	/** Opens the SDK's phone binding with the script's phone number and code filled in. */
+	/** Opens the SDK's phone binding with the script's phone number and code filled in (after a login). */
 	public void bindPhone(String phone, String code) {
-		startActivity(new Intent(this, PhoneBinding.class).putExtra("phone_number", phone).putExtra("code", code));
+		LeLanSDK.getInstance().showPhoneBinding(this, phone, code);
 	}
 	/** The logged-in account's phone number ("" before a login or when none is bound). */
 	public String getBindPhone() {

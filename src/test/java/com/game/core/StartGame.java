@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowToast;
  * stand-in, makes the script calls named in the system property "calls", and prints what the
  * screen shows, what the game sent to the script and what the server stand-in received. A call is
  * name,s1,i,f,s2 (trailing parts may be left out); "sdk:name" goes to GameHelper.sdkCallFunc, a
- * plain name to GameHelper.callFunc (commas inside a {...} part stay in it). Unless "lelan.server"
+ * plain name to GameHelper.callFunc (commas inside a {...} part stay in it); "tap:id" clicks the
+ * view with that id on the screen shown by then (or on the showing dialog; "tap:id,n" the n-th such
+ * view, counted from 0, e.g. a list's row), "type:id,text" fills it in. Unless "lelan.server"
  * names a server, the SDK's server stand-in is started on this machine and the SDK pointed at it;
  * the ad-report SDK (WebServerApi.HW_AD_HOST) reports to the same server.
  */
@@ -58,6 +60,27 @@ public class StartGame {
                 continue;
             }
             String[] p = call.split(",(?![^{]*})", -1);
+            activity = follow(activity);
+            if (p[0].startsWith("tap:") || p[0].startsWith("type:")) {
+                View view = activity.findViewById(activity.getResources().getIdentifier(
+                        p[0].substring(p[0].indexOf(':') + 1), "id", activity.getPackageName()));
+                Dialog shown = ShadowDialog.getLatestDialog();
+                if (view == null && shown != null && shown.isShowing()) {
+                    view = shown.findViewById(activity.getResources().getIdentifier(
+                            p[0].substring(p[0].indexOf(':') + 1), "id", activity.getPackageName()));
+                }
+                if (p[0].startsWith("type:")) {
+                    ((TextView) view).setText(p.length > 1 ? p[1] : "");
+                } else if (p.length > 1) {
+                    java.util.List<View> same = new java.util.ArrayList<>();
+                    collect(activity.getWindow().getDecorView(), view.getId(), same);
+                    same.get(Integer.parseInt(p[1])).performClick();
+                } else {
+                    view.performClick();
+                }
+                System.out.println("call " + call + " on " + activity.getClass().getSimpleName());
+                continue;
+            }
             String s1 = p.length > 1 ? p[1] : "";
             int i = p.length > 2 && !p[2].isEmpty() ? Integer.parseInt(p[2]) : 0;
             float f = p.length > 3 && !p[3].isEmpty() ? Float.parseFloat(p[3]) : 0f;
@@ -67,16 +90,7 @@ public class StartGame {
                     : GameHelper.callFunc(p[0], s1, i, f, s2);
             System.out.println("call " + call + " -> " + answer);
         }
-        // The SDK answers from worker threads onto the main thread: let both run for a while.
-        for (int k = 0; k < 100; k++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-        }
+        activity = follow(activity);
         System.out.println("screen: " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
         describe(activity.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -91,6 +105,31 @@ public class StartGame {
         if (standIn != null) {
             System.out.println("the server stand-in received: " + standIn.received);
             standIn.stop();
+        }
+    }
+
+    /** Lets the SDK's worker threads answer onto the main thread, then opens the screens started meanwhile. */
+    private static Activity follow(Activity activity) throws Exception {
+        for (int k = 0; k < 100; k++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        }
+        return activity;
+    }
+
+    private static void collect(View view, int id, java.util.List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                collect(((ViewGroup) view).getChildAt(k), id, found);
+            }
         }
     }
 

@@ -401,7 +401,9 @@ public class UserCenterTest {
         assertTrue(home.isFinishing());
         assertEquals(0, GameHelper.sdkCallFunc("isShowAccountCenter", "", 0, 0, ""));
         GameHelper.sdkCallFunc("showAccountCenter", "", 0, 0, "");
+        GameHelper.callFunc("bindPhone", "0987654321", 0, 0, "");
         toasted(says("syhw_user_not_login"));
         assertNull(shadowOf(game).getNextStartedActivity());
+        assertEquals("", GameHelper.callFunc("getBindPhone", "", 0, 0, ""));
     }
 }

@@ -25,6 +25,7 @@ import com.example.sdklibrary.listener.ILeLanSDKListener;
 import com.example.sdklibrary.ui.activity.ChoosePayType;
 import com.example.sdklibrary.ui.activity.AccountLogin;
 import com.example.sdklibrary.ui.activity.AnnouncementActivity;
+import com.example.sdklibrary.ui.activity.PhoneBinding;
 import com.example.sdklibrary.ui.activity.SwitchAccountNewActivity;
 import com.example.sdklibrary.ui.activity.UserCenter;
 import com.example.sdklibrary.utils.ActivityUtil;
@@ -220,8 +221,17 @@ public class LeLanSDK {
 
     /** Opens the account centre (UserCenter) for the logged-in account; before a login it only says so. */
     public void showUserCenter(Activity activity) {
+        showForLogin(activity, new Intent(activity, UserCenter.class));
+    }
+
+    /** Opens the phone binding for the logged-in account with the phone number and code filled in. */
+    public void showPhoneBinding(Activity activity, String phone, String code) {
+        showForLogin(activity, new Intent(activity, PhoneBinding.class).putExtra("phone_number", phone).putExtra("code", code));
+    }
+
+    private void showForLogin(Activity activity, Intent screen) {
         if (isLoggedIn()) {
-            activity.startActivity(new Intent(activity, UserCenter.class));
+            activity.startActivity(screen);
         } else {
             ToastUtil.showInfo(activity, LanguageUtils.lanuage(activity, "syhw_user_not_login"));
         }
