@@ -62,18 +62,17 @@ public class StartGame {
             String[] p = call.split(",(?![^{]*})", -1);
             activity = follow(activity);
             if (p[0].startsWith("tap:") || p[0].startsWith("type:")) {
-                View view = activity.findViewById(activity.getResources().getIdentifier(
-                        p[0].substring(p[0].indexOf(':') + 1), "id", activity.getPackageName()));
+                int id = activity.getResources().getIdentifier(p[0].substring(p[0].indexOf(':') + 1), "id", activity.getPackageName());
+                View view = activity.findViewById(id);
                 Dialog shown = ShadowDialog.getLatestDialog();
                 if (view == null && shown != null && shown.isShowing()) {
-                    view = shown.findViewById(activity.getResources().getIdentifier(
-                            p[0].substring(p[0].indexOf(':') + 1), "id", activity.getPackageName()));
+                    view = shown.findViewById(id);
                 }
                 if (p[0].startsWith("type:")) {
                     ((TextView) view).setText(p.length > 1 ? p[1] : "");
                 } else if (p.length > 1) {
                     java.util.List<View> same = new java.util.ArrayList<>();
-                    collect(activity.getWindow().getDecorView(), view.getId(), same);
+                    collect(activity.getWindow().getDecorView(), id, same);
                     same.get(Integer.parseInt(p[1])).performClick();
                 } else {
                     view.performClick();
