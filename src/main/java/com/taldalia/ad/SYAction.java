@@ -17,10 +17,10 @@ import com.taldalia.ad.utils.DateUtil;
 import com.taldalia.ad.utils.MD5Utils;
 import com.taldalia.ad.utils.MapKeyComparator;
 import com.taldalia.ad.utils.RoleTimeCache;
-import com.taldalia.ad.utils.asynctask.IDoInBackground;
-import com.taldalia.ad.utils.asynctask.IPostExecute;
-import com.taldalia.ad.utils.asynctask.IPublishProgress;
-import com.taldalia.ad.utils.asynctask.LeLanAsyncTask;
+import com.example.sdklibrary.utils.asynctask.IDoInBackground;
+import com.example.sdklibrary.utils.asynctask.IPostExecute;
+import com.example.sdklibrary.utils.asynctask.IPublishProgress;
+import com.example.sdklibrary.utils.asynctask.LeLanAsyncTask;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
