@@ -307,8 +307,9 @@ public class LoginScreensTest {
         click(sms, "smscode_login_btn");
         assertEquals(says("syhw_phone_and_code_input_null_remind"), toast());
         type(sms, "sms_phone_ed", "0912345678");
+        String registerCode = accounts.codes.get("0912345678");
         click(sms, "get_smscode_btn");
-        waitFor(() -> server.received.get(server.received.size() - 1).path.startsWith("/sms/"));
+        waitFor(() -> !registerCode.equals(accounts.codes.get("0912345678")));
         type(sms, "sms_code_edittext", accounts.codes.get("0912345678"));
         click(sms, "smscode_login_btn");
         assertTrue(heard("sdkCallback(4, ").contains("0912345678"));
