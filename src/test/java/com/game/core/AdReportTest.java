@@ -56,11 +56,8 @@ public class AdReportTest {
         GameHelper.sdkCallFunc("submitExtraData", "{\"dataType\":" + type + ",\"roleLevel\":" + level + "," + ROLE + "}", 0, 0, "");
     }
 
-    private Map<String, String> received(int n, String path) throws InterruptedException {
-        for (int i = 0; i < 500 && server.received.size() < n; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private Map<String, String> received(int n, String path) {
+        SdkRun.waitFor(() -> server.received.size() >= n);
         assertEquals(n, server.received.size());
         Map<String, String> last = null;
         for (GameServerStandIn.Request r : server.received) {

@@ -1,5 +1,6 @@
 package com.game.core;
 
+import static com.game.core.SdkRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -35,17 +35,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The SDK's login screens as the game opens them: sdkCallFunc("login") after init, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,115 +52,32 @@ public class LoginScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GameServerStandIn.start();
+        server = server();
         server.settings.setProperty("maintain", "0");
         accounts = LoginEndpoints.of(server);
-        System.setProperty("lelan.server", server.baseUrl());
         LeLanConfig.login_token = "";
         app.account.sync.AsynchronousOperationUtil.selectPhoneCache.clear();
-        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        game = game();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("lelan.server");
-    }
-
-    private void init() {
-        Cocos2dxLuaEngine.received.clear();
-        GameHelper.sdkCallFunc("sdkInit", "", 0, 0, "");
-        heard("sdkCallback(1");
-        Cocos2dxLuaEngine.received.clear();
-    }
-
-    private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** Waits until the script heard a call starting with prefix and returns it. */
-    private String heard(String prefix) {
-        waitFor(() -> find(prefix) != null);
-        return find(prefix);
-    }
-
-    private String find(String prefix) {
-        for (String call : new ArrayList<>(Cocos2dxLuaEngine.received)) {
-            if (call.startsWith(prefix)) {
-                return call;
-            }
-        }
-        return null;
-    }
-
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        stop(server);
     }
 
     private <T extends Activity> T next(Class<T> screen) {
-        waitFor(() -> shadowOf(game).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(game).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private AccountLogin gameLogin() {
-        GameHelper.sdkCallFunc("login", "", 0, 0, "");
-        return next(AccountLogin.class);
-    }
-
-    private View view(Activity a, String id) {
-        return a.findViewById(ResourceUtil.getId(a, id));
-    }
-
-    private String text(Activity a, String id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
-
-    private void type(Activity a, String id, String value) {
-        ((TextView) view(a, id)).setText(value);
-    }
-
-    private void click(Activity a, String id) {
-        view(a, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return SdkRun.next(game, screen);
     }
 
     private String says(String key) {
         return LanguageUtils.lanuage(game, key);
     }
 
-    /** The sign-in page the screen opened for result hands its intent back, as that page would. */
-    private void signInPageAnswers(Activity screen) {
-        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult page = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(page.intent, Activity.RESULT_OK, page.intent);
-    }
-
-    private void loginAs(String name, String password) {
-        AccountLogin login = gameLogin();
-        type(login, "login_account_ed", name);
-        type(login, "account_login_psw", password);
-        click(login, "promptly_login");
-        heard("sdkCallback(4");
-        Cocos2dxLuaEngine.received.clear();
-    }
-
     @Test
     public void accountLoginRefusesEmptyAndWrongThenLogsIn() {
         init();
         accounts.addAccount("alice01", "secret1", "");
-        AccountLogin login = gameLogin();
+        AccountLogin login = gameLogin(game);
         type(login, "login_account_ed", "alice01");
         click(login, "promptly_login");
         assertEquals(says("syhw_password_null_remind"), toast());
@@ -172,7 +85,7 @@ public class LoginScreensTest {
 
         type(login, "account_login_psw", "wrong99");
         click(login, "promptly_login");
-        waitFor(() -> "Wrong account name or password".equals(toast()));
+        toasted("Wrong account name or password");
         assertTrue(login.loginButton.isClickable());
         assertEquals(sent + 1, server.received.size());
 
@@ -204,7 +117,7 @@ public class LoginScreensTest {
         old.put("userName", "oldie07");
         old.put("pwd", "pw-oldie07");
         SharedPreferencesUtils.putHashMapData(game, "old-7", old);
-        AccountLogin login = gameLogin();
+        AccountLogin login = gameLogin(game);
         assertEquals("first01", text(login, "login_account_ed"));
         List<SelectPhone> migrated = SharedPreferencesUtils.getSelectBean(game, "selectphone");
         assertEquals(3, migrated.size());
@@ -231,7 +144,7 @@ public class LoginScreensTest {
     public void savedLoginLogsInByTokenAndAFailureOffersRetry() {
         init();
         accounts.addAccount("carol01", "secret1", "");
-        loginAs("carol01", "secret1");
+        loginAs(game, "carol01", "secret1");
 
         GameHelper.sdkCallFunc("login", "", 0, 0, "");
         AccountLogin entry = next(AccountLogin.class);
@@ -261,13 +174,13 @@ public class LoginScreensTest {
     public void registerShowsTheNewAccountAndRefusesATakenName() {
         init();
         accounts.addAccount("taken01", "secret1", "");
-        AccountLogin login = gameLogin();
+        AccountLogin login = gameLogin(game);
         click(login, "account_register");
         AccountRegister register = next(AccountRegister.class);
         type(register, "register_account", "taken01");
         type(register, "register_psw", "secret2");
         click(register, "promptly_registerbtn");
-        waitFor(() -> "The account name taken01 is taken".equals(toast()));
+        toasted("The account name taken01 is taken");
 
         type(register, "register_account", "dave001");
         click(register, "promptly_registerbtn");
@@ -283,16 +196,16 @@ public class LoginScreensTest {
     @Test
     public void phoneRegisterAndSmsLoginUseTheSentCode() throws Exception {
         init();
-        AccountLogin login = gameLogin();
+        AccountLogin login = gameLogin(game);
         click(login, "register_rl");
         PhoneRegister phone = next(PhoneRegister.class);
         type(phone, "phone_register_ed", "0912345678");
         click(phone, "phone_register_smscode_getbtn");
-        waitFor(() -> says("syhw_get_phone_code_success").equals(toast()));
+        toasted(says("syhw_get_phone_code_success"));
         type(phone, "phone_register_smscode_ed", "000000".equals(accounts.codes.get("0912345678")) ? "111111" : "000000");
         type(phone, "phone_register_psw_ed", "secret3");
         click(phone, "phone_register_btn");
-        waitFor(() -> "Wrong verification code".equals(toast()));
+        toasted("Wrong verification code");
         type(phone, "phone_register_smscode_ed", accounts.codes.get("0912345678"));
         click(phone, "phone_register_btn");
         heard("sdkCallback(21, ");
@@ -300,7 +213,7 @@ public class LoginScreensTest {
 
         Cocos2dxLuaEngine.received.clear();
         SharedPreferencesUtils.setParam(game, "flag", false);
-        login = gameLogin();
+        login = gameLogin(game);
         Thread.sleep(600); // the screen drops a second tap within 500 ms
         click(login, "mobile_phone_rl");
         SMSRegister sms = next(SMSRegister.class);
@@ -319,7 +232,7 @@ public class LoginScreensTest {
     public void forgotPasswordResetsByEmailCodeThenLogsIn() {
         init();
         accounts.addAccount("erin001", "oldpass1", "erin@example.test");
-        AccountLogin login = gameLogin();
+        AccountLogin login = gameLogin(game);
         type(login, "login_account_ed", "erin001");
         click(login, "forget_password_rl");
         InputAccountActivity input = next(InputAccountActivity.class);
@@ -375,7 +288,7 @@ public class LoginScreensTest {
         init();
         System.setProperty("standin.google_user", "cancel");
         try {
-            AccountLogin login = gameLogin();
+            AccountLogin login = gameLogin(game);
             click(login, "google_login");
             signInPageAnswers(login);
             assertEquals(says("syhw_google_login_failure"), toast());
@@ -389,7 +302,7 @@ public class LoginScreensTest {
     @Test
     public void agreementAndHelpPagesOpen() {
         init();
-        AccountLogin login = gameLogin();
+        AccountLogin login = gameLogin(game);
         click(login, "account_register");
         AccountRegister register = next(AccountRegister.class);
         click(register, "account_useragreement");
@@ -406,7 +319,7 @@ public class LoginScreensTest {
         server.settings.setProperty("notice_title", "Server news");
         init();
         accounts.addAccount("fred001", "secret1", "");
-        loginAs("fred001", "secret1");
+        loginAs(game, "fred001", "secret1");
         AnnouncementActivity notice = next(AnnouncementActivity.class);
         assertEquals("Server news", text(notice, "ann_title"));
         click(notice, "announcement_notice");
@@ -414,7 +327,7 @@ public class LoginScreensTest {
         assertTrue(notice.isFinishing());
 
         SharedPreferencesUtils.setParam(game, "flag", false);
-        loginAs("fred001", "secret1");
+        loginAs(game, "fred001", "secret1");
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -1,5 +1,6 @@
 package com.game.core;
 
+import static com.game.core.SdkRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,21 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
-
-import app.account.sync.AsynchronousOperationUtil;
 
 import com.android.billingclient.api.PlayStoreStandIn;
 import com.android.billingclient.api.SkuDetails;
-import com.example.sdklibrary.bean.LoginData;
-import com.example.sdklibrary.listener.Loginlistener;
 import com.example.sdklibrary.ui.activity.ChoosePayType;
 import com.example.sdklibrary.ui.activity.MolPayActivity;
-import com.example.sdklibrary.utils.GeneralUtils;
 import com.example.sdklibrary.utils.VerifyOrderUtils;
 import com.example.sdklibrary.utils.pay.GooglePlayHelper;
 import com.game.standin.GameServerStandIn;
-import com.game.standin.LoginEndpoints;
 
 import org.cocos2dx.lib.Cocos2dxLuaEngine;
 import org.junit.After;
@@ -34,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The game's pay call, sdkCallFunc("pay", json), logged in against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,46 +39,20 @@ public class PayTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GameServerStandIn.start();
+        server = server();
         server.settings.setProperty("maintain", "0");
-        System.setProperty("lelan.server", server.baseUrl());
         PlayStoreStandIn.reset();
         GooglePlayHelper.skulists = null;
         Cocos2dxLuaEngine.received.clear();
-        game = Robolectric.buildActivity(GameActivity.class).setup().get();
-        GameHelper.sdkCallFunc("sdkInit", "", 0, 0, "");
-        waitFor(() -> Cocos2dxLuaEngine.received.contains("sdkCallback(1, success)"));
-        LoginEndpoints.of(server).create("ann", "secret1", "0");
-        AsynchronousOperationUtil.loginWithMode(game, Map.of("name", "ann", "password", "secret1"), 0, new Loginlistener() {
-            public void onLoginSuccess(LoginData loginData) {
-                GeneralUtils.sendMessageToCallback(4, loginData);
-            }
-
-            public void onLonginFailed(String msg) {
-            }
-        });
-        waitFor(() -> heard("sdkCallback(4, ") != null);
+        game = game();
+        initAndLogInAnn(game, server);
+        waitFor(1000, () -> find("sdkCallback(4, ") != null);
         Cocos2dxLuaEngine.received.clear();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("lelan.server");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static String heard(String prefix) {
-        synchronized (Cocos2dxLuaEngine.received) {
-            return Cocos2dxLuaEngine.received.stream().filter(s -> s.startsWith(prefix)).findFirst().orElse(null);
-        }
+        stop(server);
     }
 
     private List<Map<String, String>> sent(String path) {
@@ -99,8 +66,8 @@ public class PayTest {
     @Test
     public void unpaidTellsTheGame17AndTheProductListReachesPlay() throws Exception {
         GameHelper.sdkCallFunc("pay", PAY + "}", 0, 0, "");
-        waitFor(() -> heard("sdkCallback(17, ") != null && GooglePlayHelper.skulists != null);
-        assertTrue(heard("sdkCallback(17, ").startsWith("sdkCallback(17, Cancel pay"));
+        waitFor(1000, () -> find("sdkCallback(17, ") != null && GooglePlayHelper.skulists != null);
+        assertTrue(find("sdkCallback(17, ").startsWith("sdkCallback(17, Cancel pay"));
         assertEquals("0.9", sent("/pay/submit").get(0).get("reduce"));
         assertTrue(sent("/pay/google/notify").isEmpty());
         List<String> skus = new ArrayList<>();
@@ -109,20 +76,20 @@ public class PayTest {
         }
         assertEquals(List.of("gem_60", "gem_300"), skus);
         GameHelper.sdkCallFunc("pay", "not json", 0, 0, "");
-        assertTrue(heard("sdkCallback(17, ").startsWith("sdkCallback(17, "));
+        assertTrue(find("sdkCallback(17, ").startsWith("sdkCallback(17, "));
     }
 
     @Test
     public void purchaseIsVerifiedThenConsumedAndTheGameHears16() throws Exception {
         PlayStoreStandIn.buyNext("gem_60");
         GameHelper.sdkCallFunc("pay", PAY + "}", 0, 0, "");
-        waitFor(() -> heard("sdkCallback(16, ") != null && PlayStoreStandIn.owned.isEmpty() && !sent("/pay/google/notify").isEmpty());
+        waitFor(1000, () -> find("sdkCallback(16, ") != null && PlayStoreStandIn.owned.isEmpty() && !sent("/pay/google/notify").isEmpty());
         Map<String, String> notify = sent("/pay/google/notify").get(0);
         assertEquals("ORD1", notify.get("order_id"));
         assertEquals("100001", notify.get("account_id"));
         assertTrue(notify.get("trade_no").startsWith("GPA."));
         assertNull(VerifyOrderUtils.getInstance(game).getOrder("ORD1"));
-        assertNull(heard("sdkCallback(17, "));
+        assertNull(find("sdkCallback(17, "));
     }
 
     @Test
@@ -130,7 +97,7 @@ public class PayTest {
         server.handlers.put("/pay/google/notify", form -> GameServerStandIn.reply(3001, "refused", null));
         PlayStoreStandIn.buyNext("gem_60");
         GameHelper.sdkCallFunc("pay", PAY + "}", 0, 0, "");
-        waitFor(() -> sent("/pay/google/notify").size() == 4);
+        waitFor(1000, () -> sent("/pay/google/notify").size() == 4);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -152,7 +119,7 @@ public class PayTest {
             assertEquals("$0.99", chooser.priceText.getText().toString());
             chooser.findViewById(chooser.getResources().getIdentifier(type[0], "id", game.getPackageName())).performClick();
             assertTrue(chooser.isFinishing());
-            waitFor(() -> shadowOf(game).peekNextStartedActivity() != null);
+            waitFor(1000, () -> shadowOf(game).peekNextStartedActivity() != null);
             Intent page = shadowOf(game).getNextStartedActivity();
             assertEquals(type[1], page.getStringExtra("payType"));
             assertTrue(page.getStringExtra("web_pay_url").startsWith(server.baseUrl() + "pay/page?type=" + type[1] + "&order_id=ORD"));

@@ -1,38 +1,28 @@
 package com.game.core;
 
+import static com.game.core.SdkRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import app.account.sync.AsynchronousOperationUtil;
 
 import com.android.billingclient.api.PlayStoreStandIn;
 import com.android.billingclient.api.Purchase;
 import com.example.sdklibrary.base.LeLanSDK;
-import com.example.sdklibrary.bean.LoginData;
 import com.example.sdklibrary.bean.RegistrationInfo;
 import com.example.sdklibrary.config.LeLanConfig;
 import com.example.sdklibrary.listener.ConsumeRewardCallback;
-import com.example.sdklibrary.listener.Loginlistener;
-import com.example.sdklibrary.utils.GeneralUtils;
 import com.example.sdklibrary.utils.pay.GooglePlayHelper;
 import com.game.standin.GameServerStandIn;
-import com.game.standin.LoginEndpoints;
 
 import org.cocos2dx.lib.Cocos2dxLuaEngine;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** Pre-registration rewards: the game checks Play for the reward, then claims it for a role. */
@@ -53,39 +43,19 @@ public class PreRegistrationTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GameServerStandIn.start();
-        System.setProperty("lelan.server", server.baseUrl());
+        server = server();
         PlayStoreStandIn.reset();
-        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        game = game();
         Cocos2dxLuaEngine.received.clear();
-        GameHelper.sdkCallFunc("sdkInit", "", 0, 0, "");
-        waitFor(() -> Cocos2dxLuaEngine.received.contains("sdkCallback(1, success)"));
-        LoginEndpoints.of(server).create("ann", "secret1", "0");
-        AsynchronousOperationUtil.loginWithMode(game, Map.of("name", "ann", "password", "secret1"), 0, new Loginlistener() {
-            public void onLoginSuccess(LoginData loginData) {
-                GeneralUtils.sendMessageToCallback(4, loginData);
-            }
-
-            public void onLonginFailed(String msg) {
-            }
-        });
-        waitFor(() -> LeLanSDK.getInstance().getLoginData() != null);
+        initAndLogInAnn(game, server);
+        waitFor(1000, () -> LeLanSDK.getInstance().getLoginData() != null);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("lelan.server");
+        stop(server);
         LeLanConfig.login_token = "";
         LeLanSDK.getInstance().setLoginData(null);
-    }
-
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private List<GameServerStandIn.Request> sent(String path) {
@@ -112,7 +82,7 @@ public class PreRegistrationTest {
     public void nothingOwnedIsNoRewardAndNothingToClaim() throws Exception {
         GooglePlayHelper.checkGooglePreRegistrationEntity(game, "pre_reward", has -> heard.add("has " + has));
         GooglePlayHelper.consumeGooglePreRegistrationEntity(game, reward("r1"), claim);
-        waitFor(() -> heard.size() == 2);
+        waitFor(1000, () -> heard.size() == 2);
         assertEquals(List.of("has false", "可领取奖励不存在，请联系客服查询！"), heard);
         assertTrue(sent("/pay/google/appointmentNotify").isEmpty() && sent("/pay/google/appointmentSubmit").isEmpty());
     }
@@ -122,14 +92,14 @@ public class PreRegistrationTest {
         PlayStoreStandIn.grant("gem_60");
         Purchase granted = PlayStoreStandIn.grant("pre_reward");
         GooglePlayHelper.checkGooglePreRegistrationEntity(game, "pre_reward", has -> heard.add("has " + has));
-        waitFor(() -> heard.size() == 1 && sent("/pay/google/appointmentNotify").size() == 1);
+        waitFor(1000, () -> heard.size() == 1 && sent("/pay/google/appointmentNotify").size() == 1);
         assertEquals("has true", heard.remove(0));
         Map<String, String> told = sent("/pay/google/appointmentNotify").get(0).form;
         assertEquals(List.of("100001", "pre_reward", granted.getPurchaseToken()),
                 List.of(told.get("account_id"), told.get("product_id"), told.get("purchase_token")));
 
         GooglePlayHelper.consumeGooglePreRegistrationEntity(game, reward("r1"), claim);
-        waitFor(() -> heard.size() == 1);
+        waitFor(1000, () -> heard.size() == 1);
         assertEquals(List.of("success"), heard);
         assertEquals(List.of("gem_60"), List.of(PlayStoreStandIn.owned.get(0).getSku()));
         Map<String, String> claimed = sent("/pay/google/appointmentSubmit").get(0).form;
@@ -141,7 +111,7 @@ public class PreRegistrationTest {
     public void claimTheServerRefusesAsksToRetryThoughPlayConsumedIt() throws Exception {
         PlayStoreStandIn.grant("pre_reward");
         GooglePlayHelper.consumeGooglePreRegistrationEntity(game, reward(""), claim);
-        waitFor(() -> heard.size() == 1);
+        waitFor(1000, () -> heard.size() == 1);
         assertEquals(List.of("领取失败，请重新尝试~"), heard);
         assertTrue(PlayStoreStandIn.owned.isEmpty());
     }

@@ -1,12 +1,11 @@
 package com.game.core;
 
+import static com.game.core.SdkRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import app.dialog.SystemMaintenanceDialog;
 import app.json.RequestFactory;
@@ -38,28 +37,15 @@ public class SdkInitTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GameServerStandIn.start();
+        server = server();
         server.settings.setProperty("maintain", "0");
-        System.setProperty("lelan.server", server.baseUrl());
         Cocos2dxLuaEngine.received.clear();
-        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        game = game();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("lelan.server");
-    }
-
-    /** Runs a game call and waits (bounded) until the script hears the SDK's answer. */
-    private String scriptHears(String function) throws InterruptedException {
-        Cocos2dxLuaEngine.received.clear();
-        GameHelper.sdkCallFunc(function, "", 0, 0, "");
-        for (int i = 0; i < 500 && Cocos2dxLuaEngine.received.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return Cocos2dxLuaEngine.received.get(0);
+        stop(server);
     }
 
     @Test
@@ -84,10 +70,7 @@ public class SdkInitTest {
         server.settings.setProperty("maintain", "0");
         Cocos2dxLuaEngine.received.clear();
         dialog.closeLayout.performClick();
-        for (int i = 0; i < 500 && Cocos2dxLuaEngine.received.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !Cocos2dxLuaEngine.received.isEmpty());
         assertEquals("[sdkCallback(1, success)]", Cocos2dxLuaEngine.received.toString());
         assertEquals(2, server.received.size());
     }

@@ -1,5 +1,6 @@
 package com.game.core;
 
+import static com.game.core.SdkRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
@@ -48,7 +48,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /** The SDK services a game calls from its own code, each called from the game's activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,38 +58,28 @@ public class SdkServicesTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GameServerStandIn.start();
+        server = server();
         server.settings.setProperty("maintain", "0");
-        System.setProperty("lelan.server", server.baseUrl());
         Cocos2dxLuaEngine.received.clear();
-        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        game = game();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        stop(server);
         LeLanConfig.login_token = "";
-        for (String p : new String[]{"lelan.server", "standin.review", "standin.install_referrer",
+        for (String p : new String[]{"standin.review", "standin.install_referrer",
                 "standin.referrer_click_seconds", "standin.install_begin_seconds", "standin.install_referrer_response",
                 "standin.af_conversion"}) {
             System.clearProperty(p);
         }
     }
 
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private void sdkInit() {
+        assertEquals("sdkCallback(1, success)", scriptHears("sdkInit"));
     }
 
-    private void sdkInit() throws InterruptedException {
-        GameHelper.sdkCallFunc("sdkInit", "", 0, 0, "");
-        waitFor(() -> !Cocos2dxLuaEngine.received.isEmpty());
-        assertEquals("sdkCallback(1, success)", Cocos2dxLuaEngine.received.get(0));
-    }
-
-    private String translate(String sentence, String target) throws InterruptedException {
+    private String translate(String sentence, String target) {
         heard.clear();
         TranslateUtils.getInstance().translate(sentence, target, new TranslateCallback() {
             public void onSuccess(String result) {

@@ -1,5 +1,6 @@
 package com.game.core;
 
+import static com.game.core.SdkRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -35,14 +34,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /** The SDK's account centre as the game opens it: sdkCallFunc("showAccountCenter") after a login, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,49 +47,17 @@ public class UserCenterTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GameServerStandIn.start();
+        server = server();
         accounts = LoginEndpoints.of(server);
         centre = UserCenterEndpoints.of(server);
-        System.setProperty("lelan.server", server.baseUrl());
         LeLanConfig.login_token = "";
         app.account.sync.AsynchronousOperationUtil.selectPhoneCache.clear();
-        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        game = game();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("lelan.server");
-    }
-
-    private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private String heard(String prefix) {
-        waitFor(() -> find(prefix) != null);
-        return find(prefix);
-    }
-
-    private String find(String prefix) {
-        for (String call : new ArrayList<>(Cocos2dxLuaEngine.received)) {
-            if (call.startsWith(prefix)) {
-                return call;
-            }
-        }
-        return null;
-    }
-
-    private void toasted(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        stop(server);
     }
 
     private String says(String key) {
@@ -104,46 +65,14 @@ public class UserCenterTest {
     }
 
     private <T extends Activity> T next(Class<T> screen) {
-        waitFor(() -> shadowOf(game).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(game).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private View view(Activity a, String id) {
-        return a.findViewById(ResourceUtil.getId(a, id));
-    }
-
-    private void type(Activity a, String id, String value) {
-        ((TextView) view(a, id)).setText(value);
-    }
-
-    private void click(Activity a, String id) {
-        view(a, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void signInPageAnswers(Activity screen) {
-        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult page = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(page.intent, Activity.RESULT_OK, page.intent);
+        return SdkRun.next(game, screen);
     }
 
     /** Init, then a login of a made-up named account ("name" with "secret1"); the script's log is cleared. */
     private LoginEndpoints.Account named(String name) {
-        Cocos2dxLuaEngine.received.clear();
-        GameHelper.sdkCallFunc("sdkInit", "", 0, 0, "");
-        heard("sdkCallback(1");
+        init();
         LoginEndpoints.Account account = accounts.addAccount(name, "secret1", "");
-        GameHelper.sdkCallFunc("login", "", 0, 0, "");
-        AccountLogin login = next(AccountLogin.class);
-        type(login, "login_account_ed", name);
-        type(login, "account_login_psw", "secret1");
-        click(login, "promptly_login");
-        heard("sdkCallback(4");
-        Cocos2dxLuaEngine.received.clear();
+        loginAs(game, name, "secret1");
         return account;
     }
 
@@ -183,7 +112,7 @@ public class UserCenterTest {
         Thread.sleep(350);
         click(bind, "promptly_registerbtn");
         BindingSyAccountSuccess done = next(BindingSyAccountSuccess.class);
-        assertEquals("gina001", ((TextView) view(done, "account_regester_name_text")).getText().toString());
+        assertEquals("gina001", text(done, "account_regester_name_text"));
         assertEquals(guestId, accounts.accounts.get("gina001").id);
         assertEquals("secret2", accounts.accounts.get("gina001").password);
         assertEquals("gina001", SharedPreferencesUtils.getSelectBean(game, "selectphone").get(0).getName());
@@ -251,7 +180,7 @@ public class UserCenterTest {
         assertEquals("", GameHelper.callFunc("getBindPhone", "", 0, 0, ""));
         GameHelper.callFunc("bindPhone", "0987654321", 0, 0, "");
         PhoneBinding bind = next(PhoneBinding.class);
-        assertEquals("0987654321", ((TextView) view(bind, "phonebinding_phone_ed")).getText().toString());
+        assertEquals("0987654321", text(bind, "phonebinding_phone_ed"));
         click(bind, "immediately_binding_btn");
         toasted(says("syhw_phone_and_code_input_null_remind"));
         click(bind, "phonebinding_getsmscode_btn");
@@ -354,7 +283,7 @@ public class UserCenterTest {
         named("nina001");
         click(openCentre(), "imel");
         ActivityShowDeviceCode code = next(ActivityShowDeviceCode.class);
-        String shown = ((TextView) view(code, "show_device_code")).getText().toString();
+        String shown = text(code, "show_device_code");
         assertEquals(SharedPreferencesUtils.getParam(game, "phoneimei", ""), shown);
         assertFalse(shown.isEmpty());
         click(code, "copy");
