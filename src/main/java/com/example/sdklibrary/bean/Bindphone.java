@@ -3,27 +3,9 @@ package com.example.sdklibrary.bean;
 /**
  * Reply to phone/bind: the bound phone number.
  */
-public class Bindphone {
+public class Bindphone extends Allbackinfo {
 
-    private int code;
-    private String message;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public DataBean getData() {
         return data;

@@ -3,27 +3,9 @@ package com.example.sdklibrary.bean;
 /**
  * Reply to a password change: the new password.
  */
-public class ResetPwdInfo {
+public class ResetPwdInfo extends Allbackinfo {
 
-    private int code;
-    private String message;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public DataBean getData() {
         return data;
