@@ -185,9 +185,9 @@ public class GameActivity extends Cocos2dxActivity{
 		LeLanSDK.getInstance().onSwitch(this);
 	}
 
-	// 判断是否支持切换账号: the SDK offers it once init succeeded
+	// 判断是否支持切换账号: the SDK offers it once init succeeded (not under maintenance)
 	public boolean isSwitchAccount() {
-		return LeLanSDK.getInstance().getLeLanInitInfo() != null && LeLanSDK.getInstance().getLeLanInitInfo().isResult();
+		return LeLanSDK.getInstance().isInitSucceeded();
 	}
 
 	// 判断是否需要显示账户中心

@@ -321,7 +321,7 @@ public class LoginScreensTest {
         accounts.addAccount("fred001", "secret1", "");
         loginAs(game, "fred001", "secret1");
         AnnouncementActivity notice = next(AnnouncementActivity.class);
-        assertEquals("Server news", text(notice, "ann_title"));
+        waitFor(() -> "Server news".equals(text(notice, "ann_title")));
         click(notice, "announcement_notice");
         click(notice, "ann_close");
         assertTrue(notice.isFinishing());

@@ -66,6 +66,7 @@ public class SdkInitTest {
         assertEquals("sdkCallback(2, Back at 10:00)", scriptHears("sdkInit"));
         SystemMaintenanceDialog dialog = (SystemMaintenanceDialog) ShadowDialog.getLatestDialog();
         assertEquals("Back at 10:00", dialog.messageText.getText().toString());
+        assertEquals(0, GameHelper.sdkCallFunc("isSwitchAccount", "", 0, 0, ""));
 
         server.settings.setProperty("maintain", "0");
         Cocos2dxLuaEngine.received.clear();
@@ -73,6 +74,7 @@ public class SdkInitTest {
         waitFor(() -> !Cocos2dxLuaEngine.received.isEmpty());
         assertEquals("[sdkCallback(1, success)]", Cocos2dxLuaEngine.received.toString());
         assertEquals(2, server.received.size());
+        assertEquals(1, GameHelper.sdkCallFunc("isSwitchAccount", "", 0, 0, ""));
     }
 
     @Test

@@ -190,10 +190,14 @@ public class UserCenterTest {
         toasted(says("syhw_phone_binding_success"));
         assertEquals("0987654321", account.phone);
         assertEquals("0987654321", GameHelper.callFunc("getBindPhone", "", 0, 0, ""));
+        assertTrue(bind.isFinishing());
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test
-    public void realNameCheckRefusesAnInvalidIdAndPassesAValidOne() {
+    public void realNameCheckRefusesAnInvalidIdAndPassesAValidOneThenTheAnnouncementShows() {
+        server.settings.setProperty("notice", "display");
+        server.settings.setProperty("notice_title", "Server news");
         server.settings.setProperty("bind_phone", "medium");
         server.settings.setProperty("auth_name", "medium");
         server.settings.setProperty("card_auth_name", "hidden");
@@ -220,6 +224,10 @@ public class UserCenterTest {
         assertTrue(LeLanConfig.is_real);
         assertEquals("王小明", centre.realNames.get(account.id));
         assertTrue(real.isFinishing());
+        AnnouncementActivity notice = next(AnnouncementActivity.class);
+        waitFor(() -> "Server news".equals(text(notice, "ann_title")));
+        assertTrue(shadowOf((android.webkit.WebView) view(notice, "announcement_content"))
+                .getLastLoadDataWithBaseURL().data.contains("<p>Welcome back!</p>"));
     }
 
     @Test

@@ -12,7 +12,6 @@ import app.dialog.TryLoginDialog;
 import app.json.ApiUrls;
 import app.json.WebServerApi2;
 
-import com.example.sdklibrary.bean.Announcement;
 import com.example.sdklibrary.bean.CommonParameter;
 import com.example.sdklibrary.bean.LeLanInitInfo;
 import com.example.sdklibrary.bean.LeLanInitInfoBuilder;
@@ -24,7 +23,6 @@ import com.example.sdklibrary.config.LeLanConfig;
 import com.example.sdklibrary.listener.ILeLanSDKListener;
 import com.example.sdklibrary.ui.activity.ChoosePayType;
 import com.example.sdklibrary.ui.activity.AccountLogin;
-import com.example.sdklibrary.ui.activity.AnnouncementActivity;
 import com.example.sdklibrary.ui.activity.PhoneBinding;
 import com.example.sdklibrary.ui.activity.SwitchAccountNewActivity;
 import com.example.sdklibrary.ui.activity.UserCenter;
@@ -61,7 +59,6 @@ public class LeLanSDK {
     private CommonParameter commonParameter;
     private LeLanInitInfo leLanInitInfo;
     private LoginData loginData;
-    private Announcement announcement;
 
     public static LeLanSDK getInstance() {
         return instance;
@@ -111,7 +108,7 @@ public class LeLanSDK {
         if (info.isResult()) {
             LanguageUtils.changeAppLanguage(activity, info.getLeLanLanguage());
         }
-        if (info.isResult() && !"1".equals(info.getLeLanMainTain())) {
+        if (isInitSucceeded()) {
             listener.onResult(LeLanCode.INIT_SUCCESS, info.getMessage());
             return;
         }
@@ -119,6 +116,14 @@ public class LeLanSDK {
         if (!activity.isFinishing()) {
             new SystemMaintenanceDialog(activity, listener).show();
         }
+    }
+
+    /**
+     * Whether the last init succeeded: the server answered and is not in maintenance, so the game
+     * heard INIT_SUCCESS.
+     */
+    public boolean isInitSucceeded() {
+        return leLanInitInfo != null && leLanInitInfo.isResult() && !"1".equals(leLanInitInfo.getLeLanMainTain());
     }
 
     /**
@@ -162,10 +167,6 @@ public class LeLanSDK {
 
     public void setLoginData(LoginData loginData) {
         this.loginData = loginData;
-    }
-
-    public Announcement getAnnouncement() {
-        return announcement;
     }
 
     /**
@@ -235,35 +236,5 @@ public class LeLanSDK {
         } else {
             ToastUtil.showInfo(activity, LanguageUtils.lanuage(activity, "syhw_user_not_login"));
         }
-    }
-
-    /**
-     * After a login, when init says "display": asks the server for the announcement (notice/get
-     * fills LeLanConfig.Announcement*) and opens AnnouncementActivity, which shows it.
-     */
-    public void showAnnouncement(final Activity from) {
-        final Map<String, String> params = new HashMap<>();
-        params.put("token", LeLanConfig.login_token);
-        LeLanAsyncTask.newBuilder()
-                .setDoInBackground(new IDoInBackground<Void, Void, Announcement>() {
-                    @Override
-                    public Announcement doInBackground(IPublishProgress<Void> publishProgress, Void... p) {
-                        try {
-                            return WebServerApi2.getNotice(params);
-                        } catch (Exception e) {
-                            return null;
-                        }
-                    }
-                })
-                .setPostExecute(new IPostExecute<Announcement>() {
-                    @Override
-                    public void onPostExecute(Announcement result) {
-                        announcement = result;
-                        Activity host = from.isFinishing() && mContext != null ? mContext : from;
-                        if (result != null && result.getCode() == 0) {
-                            host.startActivity(new Intent(host, AnnouncementActivity.class));
-                        }
-                    }
-                }).start();
     }
 }

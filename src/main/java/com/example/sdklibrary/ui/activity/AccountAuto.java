@@ -1,5 +1,6 @@
 package com.example.sdklibrary.ui.activity;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public class AccountAuto extends BaseActivity {
                 GeneralUtils.sendMessageToCallback(4, data);
                 if ("display".equals(LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice())
                         && SharedPreferencesUtils.isNoticeDay(AccountAuto.this)) {
-                    LeLanSDK.getInstance().showAnnouncement(AccountAuto.this);
+                    startActivity(new Intent(AccountAuto.this, AnnouncementActivity.class));
                 }
                 finish();
             } else {

@@ -183,7 +183,8 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
 
                     String leLanNotice = LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice();  //公告
                     if ("display".equals(leLanNotice) && SharedPreferencesUtils.isNoticeDay(AccountLogin.this)) {
-                        LeLanSDK.getInstance().showAnnouncement(AccountLogin.this);
+                        Intent intentnotice = new Intent(AccountLogin.this, AnnouncementActivity.class);
+                        startActivity(intentnotice);
                     }
                     finish();
                 } else {
@@ -215,7 +216,8 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
                 SharedPreferencesUtils.setParam(context, "flag", rememberFlag); //更新记住密码状态
                 String leLanNotice = LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice();  //公告
                 if ("display".equals(leLanNotice) && SharedPreferencesUtils.isNoticeDay(AccountLogin.this)) {
-                    LeLanSDK.getInstance().showAnnouncement(AccountLogin.this);
+                    Intent intentnotice = new Intent(AccountLogin.this, AnnouncementActivity.class);
+                    startActivity(intentnotice);
                 }
                 finish();
             } else {
@@ -251,7 +253,8 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
                 SharedPreferencesUtils.setParam(context, "flag", rememberFlag); //更新记住密码状态
                 String leLanNotice = LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice();  //公告
                 if ("display".equals(leLanNotice) && SharedPreferencesUtils.isNoticeDay(AccountLogin.this)) {
-                    LeLanSDK.getInstance().showAnnouncement(AccountLogin.this);
+                    Intent intentnotice = new Intent(AccountLogin.this, AnnouncementActivity.class);
+                    startActivity(intentnotice);
                 }
                 finish();
             } else {

@@ -3,6 +3,7 @@ package com.example.sdklibrary.ui.activity;
 import app.ui.listeners.AnnouncementToggleListener;
 import app.ui.listeners.AnnouncementConfirmListener;
 import app.ui.listeners.AnnouncementNoopListener;
+import app.json.WebServerApi2;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -23,9 +24,17 @@ import android.widget.TextView;
 
 import support.display.density.DensityCompat;
 
+import com.example.sdklibrary.bean.Announcement;
 import com.example.sdklibrary.config.LeLanConfig;
 import com.example.sdklibrary.utils.ResourceUtil;
+import com.example.sdklibrary.utils.asynctask.IDoInBackground;
+import com.example.sdklibrary.utils.asynctask.IPostExecute;
+import com.example.sdklibrary.utils.asynctask.IPublishProgress;
+import com.example.sdklibrary.utils.asynctask.LeLanAsyncTask;
 import com.example.sdklibrary.utils.log.LeLanLog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Shows the announcement in a WebView, but only when the stored code is 0 and the content is not
@@ -78,6 +87,34 @@ public class AnnouncementActivity extends BaseActivity{
         } catch (InterruptedException e) {
             LeLanLog.d("线程沉睡"+e.getMessage());
         }
+        // Asks the server for the announcement (notice/get fills LeLanConfig.Announcement*) and
+        // shows it when the answer comes, whichever screen opened this one.
+        final Map<String, String> params = new HashMap<>();
+        params.put("token", LeLanConfig.login_token);
+        LeLanAsyncTask.newBuilder()
+                .setDoInBackground(new IDoInBackground<Void, Void, Announcement>() {
+                    @Override
+                    public Announcement doInBackground(IPublishProgress<Void> publishProgress, Void... p) {
+                        try {
+                            return WebServerApi2.getNotice(params);
+                        } catch (Exception e) {
+                            return null;
+                        }
+                    }
+                })
+                .setPostExecute(new IPostExecute<Announcement>() {
+                    @Override
+                    public void onPostExecute(Announcement result) {
+                        showNotice();
+                    }
+                }).start();
+    }
+
+    /**
+     * Shows the notice the server answered, but only when its code is 0 and the content is not
+     * empty; otherwise closes.
+     */
+    public void showNotice() {
         LeLanLog.i("ActivityLife AnnouncementActivity LeLanSDK.getInstance().getAnnouncement().getCode()=" + LeLanConfig.AnnouncementCode);
         //公告状态码为0且内容不为空时才展示
         if (LeLanConfig.AnnouncementCode==0){

@@ -246,7 +246,8 @@ public class SMSRegister extends BaseActivity {
                         // A null notice switch would throw here. The announcement opens only when
                         // the switch is display and isNoticeDay allows it.
                         if (LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice().equals("display") && SharedPreferencesUtils.isNoticeDay(context)) {
-                            LeLanSDK.getInstance().showAnnouncement(SMSRegister.this);
+                            Intent intent = new Intent(SMSRegister.this, AnnouncementActivity.class);
+                            startActivity(intent);
                             finish();
                         } else {
                             finish();
@@ -265,7 +266,8 @@ public class SMSRegister extends BaseActivity {
                         }
                     } else {//跳转公告页面
                         if (LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice().equals("display") && SharedPreferencesUtils.isNoticeDay(context)) {
-                            LeLanSDK.getInstance().showAnnouncement(SMSRegister.this);
+                            Intent intent = new Intent(SMSRegister.this, AnnouncementActivity.class);
+                            startActivity(intent);
                             finish();
                         } else {
                             finish();
