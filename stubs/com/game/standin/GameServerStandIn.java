@@ -1,7 +1,7 @@
 // Stand-in for the game's own servers: the account and pay SDK's server (ApiUrls, reached through
-// app.json.HttpPoster) and, later, the ad-report server. One small HTTP server on 127.0.0.1 that
+// app.json.HttpPoster) and the ad-report server. One small HTTP server on 127.0.0.1 that
 // answers form posts with the {"code","message","data"} replies the SDK's parsers read. Each path
-// has a handler (later issues add theirs to `handlers`), every request is kept in `received`
+// has a handler (the *Endpoints classes fill `handlers`), every request is kept in `received`
 // (path and form fields), and a request whose "sign" does not match (SHA-1 of the sorted, encoded
 // fields plus the app secret) is refused with code 1001.
 // Settings (system properties, read when it starts; tests may change `settings` later):

@@ -1,4 +1,4 @@
-// Stand-in for the game's account server, login part (issue 7): the endpoints the SDK's login
+// Stand-in for the game's account server, login part: the endpoints the SDK's login
 // screens call, on GameServerStandIn. Accounts, passwords, tokens and the SMS / email codes it
 // "sent" are kept in memory; `codes` (phone number or email -> last code) lets a run or a test read
 // a sent code. Rules: a name is taken once; passwords have 6 to 20 characters; a code is good for

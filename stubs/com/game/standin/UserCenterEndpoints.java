@@ -1,4 +1,4 @@
-// Stand-in for the game's account server, user-centre part (issue 8): the endpoints the SDK's
+// Stand-in for the game's account server, user-centre part: the endpoints the SDK's
 // account centre calls, on GameServerStandIn, over LoginEndpoints' accounts, tokens and codes.
 // Each call names its account by a login token (unknown: 1006; one a test or run expired with
 // expire(): 1003, until token/refreshToken trades it for a new one). Rules: a guest or sign-in

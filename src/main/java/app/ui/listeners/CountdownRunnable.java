@@ -17,7 +17,7 @@ public class CountdownRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs on a worker thread until resendEnabled is cleared. Each pass decrements and then
+        // Runs on a worker thread until isfinish is cleared. Each pass decrements and then
         // sleeps one second. Starting from 60, the button shows 59S down to 0S, and at -1 it is
         // reset.
         while (phoneRegister.isfinish) {

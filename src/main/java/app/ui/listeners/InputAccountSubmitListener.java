@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.account.sync.AsynchronousOperationUtil;
-import app.common.ScreenUtil;
+import app.common.DisplayUtil;
 import app.dialog.LoadingDialog;
 import com.example.sdklibrary.ui.activity.InputAccountActivity;
 import com.example.sdklibrary.utils.LanguageUtils;
@@ -41,8 +41,8 @@ public class InputAccountSubmitListener implements View.OnClickListener {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Integer division runs first; for a 1080-wide screen, 1080/480 = 2, times 120 gives
             // 240. Screens narrower than 480 get 0.
-            attributes.width = ScreenUtil.getScreenWidth(activity) / 480 * 120;
-            attributes.height = ScreenUtil.getScreenWidth(activity) / 480 * 120;
+            attributes.width = DisplayUtil.getScreenWidth(activity) / 480 * 120;
+            attributes.height = DisplayUtil.getScreenWidth(activity) / 480 * 120;
             window.setGravity(Gravity.CENTER);
             window.setAttributes(attributes);
             // These params are built but not passed on; only the name is sent.

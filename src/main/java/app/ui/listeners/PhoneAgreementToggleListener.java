@@ -18,7 +18,7 @@ public class PhoneAgreementToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // agreeChecked is the flag the submit listener checks before registering. The checkbox
+        // checkboolean is the flag the submit listener checks before registering. The checkbox
         // image is switched with it so the view always matches the flag.
         if (phoneRegister.checkboolean) {
             phoneRegister.checkboolean = false;

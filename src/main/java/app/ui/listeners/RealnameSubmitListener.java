@@ -39,7 +39,7 @@ public class RealnameSubmitListener implements View.OnClickListener{
             // 判断输入是否是汉字
             if (GeneralUtils.isChaineseName(activity.realName)) {
                 // The request is sent only when the name passes the Chinese-name check; the result
-                // goes to the activity's authenticationListener.
+                // goes to the activity's authenticationlistener.
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("card_id", activity.idNumber);
                 params.put("card_name", activity.realName);

@@ -17,7 +17,7 @@ public class SmsCountdownRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The loop ends only when countingDown is cleared, which the UI update does once the time
+        // The loop ends only when isCounting is cleared, which the UI update does once the time
         // goes below 0.
         while (activity.isCounting) {
             // The decrement comes before the sleep, so a start of 60 shows 59 first and re-enables

@@ -42,9 +42,6 @@ import com.example.sdklibrary.utils.log.LeLanLog;
 import com.example.sdklibrary.utils.pay.GooglePlayHelper;
 
 import java.util.HashMap;
-import java.util.Map;
-
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 

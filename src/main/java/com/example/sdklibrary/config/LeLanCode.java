@@ -18,9 +18,6 @@ public class LeLanCode {
     public static final int INIT_FAIL = 2;
     /** Switch account: the login was dropped and the login-type chooser is open. */
     public static final int LOGOUT = 3;
-    public static final int LOGIN_SUCCESS = 4;
     public static final int PAY_SUCCESS = 16;
     public static final int PAY_FAIL = 17;
-    public static final int REGISTER_SUCCESS = 21;
-    public static final int BINDING_SUCCESS = 22;
 }

@@ -1,6 +1,6 @@
 package com.example.sdklibrary.ui.activity;
 
-import app.common.ScreenUtil;
+import app.common.DisplayUtil;
 import app.account.sync.AsynchronousOperationUtil;
 import app.dialog.AccountListPopup;
 import app.dialog.LoadingDialog;
@@ -288,8 +288,8 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         loadingDialog.setCancelable(false);
         Window window = loadingDialog.getWindow();
         WindowManager.LayoutParams attrl = window.getAttributes();
-        attrl.width = ScreenUtil.getScreenWidth(AccountLogin.this) / 480 * 120;
-        attrl.height = ScreenUtil.getScreenWidth(AccountLogin.this) / 480 * 120;
+        attrl.width = DisplayUtil.getScreenWidth(AccountLogin.this) / 480 * 120;
+        attrl.height = DisplayUtil.getScreenWidth(AccountLogin.this) / 480 * 120;
         window.setGravity(Gravity.CENTER);
         window.setAttributes(attrl);
     }

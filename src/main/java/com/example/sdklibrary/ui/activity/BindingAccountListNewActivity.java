@@ -1,6 +1,6 @@
 package com.example.sdklibrary.ui.activity;
 
-import app.common.ScreenUtil;
+import app.common.DisplayUtil;
 import app.account.sync.AsynchronousOperationUtil;
 import app.dialog.LoadingDialog;
 import app.ui.listeners.BindingAccountClickListener;
@@ -85,8 +85,8 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Integer division happens first, so the size grows in steps of 120: a 1080-wide screen
         // gives 1080/480 = 2, so 240 px, and any width under 480 gives 0.
-        lp.width = 120 * (ScreenUtil.getScreenWidth(this)/480);
-        lp.height = 120 * (ScreenUtil.getScreenWidth(this)/480);
+        lp.width = 120 * (DisplayUtil.getScreenWidth(this)/480);
+        lp.height = 120 * (DisplayUtil.getScreenWidth(this)/480);
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setAttributes(lp);
     }

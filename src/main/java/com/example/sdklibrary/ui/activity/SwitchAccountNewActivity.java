@@ -1,6 +1,6 @@
 package com.example.sdklibrary.ui.activity;
 
-import app.common.ScreenUtil;
+import app.common.DisplayUtil;
 import app.account.sync.AsynchronousOperationUtil;
 import app.dialog.LoadingDialog;
 import app.ui.listeners.SwitchAccountAdapterListener;
@@ -150,8 +150,8 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
         WindowManager.LayoutParams lp = window.getAttributes();
         // Integer division comes first, so the size drops in steps: a 1080-pixel width gives
         // 1080/480 = 2, and 2*120 = 240 pixels. Any width under 480 gives 0.
-        lp.width = ScreenUtil.getScreenWidth(this) / 480 * 120;
-        lp.height = ScreenUtil.getScreenWidth(this) / 480 * 120;
+        lp.width = DisplayUtil.getScreenWidth(this) / 480 * 120;
+        lp.height = DisplayUtil.getScreenWidth(this) / 480 * 120;
         window.setGravity(Gravity.CENTER);
         window.setAttributes(lp);
     }

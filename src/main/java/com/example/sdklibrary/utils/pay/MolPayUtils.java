@@ -8,7 +8,7 @@ import com.example.sdklibrary.bean.LeLanPayParams;
 import com.example.sdklibrary.listener.ILeLanSDKListener;
 
 /**
- * MOL (Razer Gold): asks the pay server for the order's MOL (Razer Gold) page (pay/molPay/purchase, p_type "mol") and opens
+ * MOL (Razer Gold): asks the pay server for the order's MOL page (pay/molPay/purchase, pay_type "mol") and opens
  * it in MolPayActivity.
  */
 public class MolPayUtils {

@@ -8,7 +8,7 @@ import com.example.sdklibrary.bean.LeLanPayParams;
 import com.example.sdklibrary.listener.ILeLanSDKListener;
 
 /**
- * MyCard: asks the pay server for the order's MyCard page (pay/molPay/purchase, p_type "mycard") and opens
+ * MyCard: asks the pay server for the order's MyCard page (pay/molPay/purchase, pay_type "mycard") and opens
  * it in MolPayActivity.
  */
 public class MyCardPayUtils {
