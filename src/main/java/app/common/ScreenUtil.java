@@ -1,13 +1,7 @@
 package app.common;
 
-import android.content.Context;
-
 /**
- * Screen size helper for the SDK's dialogs and screens.
+ * The name ModifyPasswordSubmitListener uses for DisplayUtil's screen size helper.
  */
-public class ScreenUtil {
-
-    public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
+public class ScreenUtil extends DisplayUtil {
 }

@@ -12,6 +12,7 @@ import app.ui.listeners.SmsRegisterSubmitListener;
 import app.ui.listeners.SmsCountdownTask;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
