@@ -3,8 +3,9 @@
 // "sent" are kept in memory; `codes` (phone number or email -> last code) lets a run or a test read
 // a sent code. Rules: a name is taken once; passwords have 6 to 20 characters; a code is good for
 // its phone or email until a new one is sent; every login hands out a new token, and old tokens
-// stay good until the account's password changes. Settings (GameServerStandIn.settings):
-// notice_title, notice_content (the announcement notice/get answers).
+// stay good until the account's password changes. Settings (GameServerStandIn.settings, or
+// standin.<name>): notice_title, notice_content (the announcement notice/get answers),
+// show_login_type, logo, account_reg (init's answers).
 package com.game.standin;
 
 import org.json.JSONArray;
@@ -114,13 +115,13 @@ public class LoginEndpoints {
             JSONObject answer = new JSONObject(init.handle(f));
             String types = s.settings.getProperty("show_login_type", System.getProperty("standin.show_login_type", "8,9"));
             answer.getJSONObject("data").put("show_login_type", new JSONArray(types.isEmpty() ? new String[0] : types.split(",")));
-            answer.getJSONObject("data").put("logo", s.settings.getProperty("logo", "display"))
-                    .put("account_reg", s.settings.getProperty("account_reg", "display"));
+            answer.getJSONObject("data").put("logo", s.settings.getProperty("logo", System.getProperty("standin.logo", "display")))
+                    .put("account_reg", s.settings.getProperty("account_reg", System.getProperty("standin.account_reg", "display")));
             return answer.toString();
         });
         s.handlers.put("/notice/get", f -> GameServerStandIn.reply(0, "ok", new JSONObject()
-                .put("title", s.settings.getProperty("notice_title", "Notice"))
-                .put("content", s.settings.getProperty("notice_content", "<p>Welcome back!</p>"))));
+                .put("title", s.settings.getProperty("notice_title", System.getProperty("standin.notice_title", "Notice")))
+                .put("content", s.settings.getProperty("notice_content", System.getProperty("standin.notice_content", "<p>Welcome back!</p>")))));
     }
 
     /** Adds an account as if it had registered (a test's or a run's made-up user). */

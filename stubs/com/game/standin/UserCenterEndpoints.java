@@ -7,7 +7,8 @@
 // name is 2 or more Chinese characters with an 18-character ID number whose check digit and birth
 // date hold (ISO 7064 MOD 11-2); a Facebook, Google, Twitter or LINE user binds to one account,
 // which that sign-in then logs into. Settings (GameServerStandIn.settings, or standin.<name>):
-// bind_phone, auth_name, card_auth_name, user_protocol (init's answers; none by default),
+// bind_phone, auth_name, card_auth_name, user_protocol (init's answers; none by default but
+// user_protocol "display", as a working server answers),
 // no_code_brief (the phone binding's "no code received?" text).
 package com.game.standin;
 
@@ -134,7 +135,8 @@ public class UserCenterEndpoints {
         s.handlers.put("/sdk/init", f -> {
             JSONObject answer = new JSONObject(init.handle(f));
             for (String key : new String[]{"bind_phone", "auth_name", "card_auth_name", "user_protocol"}) {
-                answer.getJSONObject("data").put(key, s.settings.getProperty(key, System.getProperty("standin." + key, "")));
+                answer.getJSONObject("data").put(key, s.settings.getProperty(key, System.getProperty("standin." + key,
+                        key.equals("user_protocol") ? "display" : "")));
             }
             answer.getJSONObject("data").put("no_code_brief", s.settings.getProperty("no_code_brief",
                     System.getProperty("standin.no_code_brief", "No code yet? Check the number and ask again in a minute.")));

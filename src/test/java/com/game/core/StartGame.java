@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +24,17 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Properties;
 
 /**
  * The game's start: launches GameActivity under Robolectric (the Android host here) with the engine
@@ -31,14 +43,26 @@ import org.robolectric.shadows.ShadowToast;
  * name,s1,i,f,s2 (trailing parts may be left out); "sdk:name" goes to GameHelper.sdkCallFunc, a
  * plain name to GameHelper.callFunc (commas inside a {...} part stay in it); "tap:id" clicks the
  * view with that id on the screen shown by then (or on the showing dialog; "tap:id,n" the n-th such
- * view, counted from 0, e.g. a list's row), "type:id,text" fills it in. Unless "lelan.server"
- * names a server, the SDK's server stand-in is started on this machine and the SDK pointed at it;
- * the ad-report SDK (WebServerApi.HW_AD_HOST) reports to the same server.
+ * view, counted from 0, e.g. a list's row), "type:id,text" fills it in. The device user's and the
+ * other apps' part: "allow" / "deny" answer the game's last permission prompt; "result:ok",
+ * "result:ok,file" and "result:cancel" answer the last screen of another app that the current
+ * screen started for a result (ok alone hands back the stand-in sign-in page's own intent, with its
+ * user; a file answers the gallery or the camera with that picture); "wait:ms" lets that much time
+ * pass on the main looper. Each screen started in another app is printed with its action and data.
+ * Unless "lelan.server" names a server, the SDK's server stand-in is started on this machine and
+ * the SDK pointed at it; the ad-report SDK (WebServerApi.HW_AD_HOST) reports to the same server.
+ * The stand-ins' settings given to mvn (standin.*, cos.local.root) come in the file the pom names
+ * in "start.settings".
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        Properties settings = new Properties();
+        try (InputStream in = new FileInputStream(System.getProperty("start.settings"))) {
+            settings.load(in);
+        }
+        System.getProperties().putAll(settings);
         Result result = JUnitCore.runClasses(StartGame.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -54,7 +78,8 @@ public class StartGame {
             System.setProperty("lelan.server", standIn.baseUrl());
         }
         WebServerApi.HW_AD_HOST = System.getProperty("lelan.server").replaceAll("/$", "");
-        Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        Activity activity = game;
         for (String call : System.getProperty("calls", "").trim().split("\\s+")) {
             if (call.isEmpty()) {
                 continue;
@@ -78,6 +103,35 @@ public class StartGame {
                     view.performClick();
                 }
                 System.out.println("call " + call + " on " + activity.getClass().getSimpleName());
+                continue;
+            }
+            if (p[0].equals("allow") || p[0].equals("deny")) {
+                ShadowActivity.PermissionsRequest asked = shadowOf(game).getLastRequestedPermission();
+                int[] results = new int[asked.requestedPermissions.length];
+                if (p[0].equals("allow")) {
+                    shadowOf(game.getApplication()).grantPermissions(asked.requestedPermissions);
+                } else {
+                    shadowOf(game.getApplication()).denyPermissions(asked.requestedPermissions);
+                    Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                }
+                // Answered, so the activity may ask again (as its dispatchRequestPermissionsResult would mark it).
+                ReflectionHelpers.setField(game, "mHasCurrentPermissionsRequest", false);
+                game.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                System.out.println("call " + call + " on request " + asked.requestCode + " " + Arrays.toString(asked.requestedPermissions));
+                continue;
+            }
+            if (p[0].startsWith("result:")) {
+                ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+                boolean ok = p[0].equals("result:ok");
+                Intent data = p.length > 1 ? new Intent().setData(Uri.fromFile(new File(p[1])))
+                        .putExtra("data", BitmapFactory.decodeFile(p[1])) : asked.intent;
+                shadowOf(activity).receiveResult(asked.intent, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, ok ? data : null);
+                System.out.println("call " + call + " on " + activity.getClass().getSimpleName());
+                continue;
+            }
+            if (p[0].startsWith("wait:")) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(p[0].substring(5))));
+                System.out.println("call " + call);
                 continue;
             }
             String s1 = p.length > 1 ? p[1] : "";
@@ -107,14 +161,21 @@ public class StartGame {
         }
     }
 
-    /** Lets the SDK's worker threads answer onto the main thread, then opens the screens started meanwhile. */
+    /**
+     * Lets the SDK's worker threads answer onto the main thread, then opens the screens started
+     * meanwhile and prints those started in another app.
+     */
     private static Activity follow(Activity activity) throws Exception {
         for (int k = 0; k < 100; k++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("another app: " + next.getAction() + " " + next.getData());
+                continue;
+            }
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
         }
