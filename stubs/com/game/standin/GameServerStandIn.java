@@ -61,6 +61,11 @@ public class GameServerStandIn {
     public final Set<String> ownSign = ConcurrentHashMap.newKeySet();
     private final HttpServer server;
 
+    /** A setting: the one in `settings`, else the system property standin.<name>, else fallback. */
+    public String setting(String name, String fallback) {
+        return settings.getProperty(name, System.getProperty("standin." + name, fallback));
+    }
+
     public GameServerStandIn() throws IOException {
         settings.setProperty("app_secret", System.getProperty("standin.app_secret", "YOUR_APP_SECRET"));
         settings.setProperty("maintain", System.getProperty("standin.maintain", "0"));

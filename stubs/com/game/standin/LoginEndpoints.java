@@ -113,15 +113,15 @@ public class LoginEndpoints {
         GameServerStandIn.Handler init = s.handlers.get("/sdk/init");
         s.handlers.put("/sdk/init", f -> {
             JSONObject answer = new JSONObject(init.handle(f));
-            String types = s.settings.getProperty("show_login_type", System.getProperty("standin.show_login_type", "8,9"));
+            String types = s.setting("show_login_type", "8,9");
             answer.getJSONObject("data").put("show_login_type", new JSONArray(types.isEmpty() ? new String[0] : types.split(",")));
-            answer.getJSONObject("data").put("logo", s.settings.getProperty("logo", System.getProperty("standin.logo", "display")))
-                    .put("account_reg", s.settings.getProperty("account_reg", System.getProperty("standin.account_reg", "display")));
+            answer.getJSONObject("data").put("logo", s.setting("logo", "display"))
+                    .put("account_reg", s.setting("account_reg", "display"));
             return answer.toString();
         });
         s.handlers.put("/notice/get", f -> GameServerStandIn.reply(0, "ok", new JSONObject()
-                .put("title", s.settings.getProperty("notice_title", System.getProperty("standin.notice_title", "Notice")))
-                .put("content", s.settings.getProperty("notice_content", System.getProperty("standin.notice_content", "<p>Welcome back!</p>")))));
+                .put("title", s.setting("notice_title", "Notice"))
+                .put("content", s.setting("notice_content", "<p>Welcome back!</p>"))));
     }
 
     /** Adds an account as if it had registered (a test's or a run's made-up user). */

@@ -135,11 +135,9 @@ public class UserCenterEndpoints {
         s.handlers.put("/sdk/init", f -> {
             JSONObject answer = new JSONObject(init.handle(f));
             for (String key : new String[]{"bind_phone", "auth_name", "card_auth_name", "user_protocol"}) {
-                answer.getJSONObject("data").put(key, s.settings.getProperty(key, System.getProperty("standin." + key,
-                        key.equals("user_protocol") ? "display" : "")));
+                answer.getJSONObject("data").put(key, s.setting(key, key.equals("user_protocol") ? "display" : ""));
             }
-            answer.getJSONObject("data").put("no_code_brief", s.settings.getProperty("no_code_brief",
-                    System.getProperty("standin.no_code_brief", "No code yet? Check the number and ask again in a minute.")));
+            answer.getJSONObject("data").put("no_code_brief", s.setting("no_code_brief", "No code yet? Check the number and ask again in a minute."));
             return answer.toString();
         });
     }
