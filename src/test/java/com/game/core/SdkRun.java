@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import app.account.sync.AsynchronousOperationUtil;
@@ -42,9 +43,17 @@ final class SdkRun {
         return server;
     }
 
+    /**
+     * Stops the stand-in and takes every window off the screen: the screens' resend countdowns keep
+     * ticking on their own threads for a minute, and a tick that lands on a shown view would lay it
+     * out while the next test's Android is being set up.
+     */
     static void stop(GameServerStandIn server) {
         server.stop();
         System.clearProperty("lelan.server");
+        for (View window : new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews())) {
+            WindowManagerGlobal.getInstance().removeView(window, true);
+        }
     }
 
     static GameActivity game() {
