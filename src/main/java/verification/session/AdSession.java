@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public final class AdSession {
     public final List<VerificationScript> verificationScripts = new ArrayList<>();
@@ -21,8 +22,7 @@ public final class AdSession {
 
 
     /**
-     * Only partner, webView, contextId, type, customData and dataId are taken from the arguments;
-     * the script map starts empty.
+     * Each verification script is kept in the list and, under a key of its own, in the map.
      */
     public AdSession(AdPartner partner, WebView webView, String contextId, List<VerificationScript> verificationScripts, String customData, String dataId, SessionType type) {
         this.partner = partner;
@@ -31,6 +31,10 @@ public final class AdSession {
         this.type = type;
         this.customData = customData;
         this.dataId = dataId;
+        for (VerificationScript script : verificationScripts) {
+            this.verificationScripts.add(script);
+            verificationsByKey.put(UUID.randomUUID().toString(), script);
+        }
     }
 
     public SessionType getType() {

@@ -112,6 +112,15 @@ public class AdSessionImplTest {
     }
 
     @Test
+    public void sessionKeepsItsVerificationScripts() {
+        List<VerificationScript> scripts = List.of(new VerificationScript(), new VerificationScript());
+        AdSession ctx = new AdSession(new AdPartner("acme", "1.0"), null, "js", scripts, null, "ref", SessionType.NATIVE);
+        assertEquals(scripts, ctx.verificationScripts);
+        assertEquals(2, ctx.getVerificationMap().size());
+        assertTrue(ctx.getVerificationMap().values().containsAll(scripts));
+    }
+
+    @Test
     public void timerMeasuresTheRegisteredView() {
         JsWebView webView = new JsWebView(app);
         AdSessionImpl s = session(webView, SessionType.HTML, null);
