@@ -261,7 +261,7 @@ public class SYAction {
             case 3: // 角色登录
                 Log.d(TAG, "call submitRoleDataProxy ROLE_LOGIN URL " + WebServerApi.ACTION_ROLE_LOGIN);
                 Log.d(TAG, "call submitRoleDataProxy ROLE_LOGIN url = "+WebServerApi.ACTION_ROLE_LOGIN);
-                timeCount = 0;      // 登录重置初始时间
+                mHandler.post(() -> timeCount = 0);      // 登录重置初始时间 (on the main thread, which counts)
                 result = HttpPoster.
                         httpPost(WebServerApi.ACTION_ROLE_LOGIN, requestMap);
                 Log.d(TAG, "call submitRoleDataProxy ROLE_LOGIN"+result);
@@ -432,7 +432,7 @@ public class SYAction {
                 Log.d(TAG, "call 时间 ："+timeCount);
                 showTips("handleMessage 触发计时点...timeCount=" + timeCount+" timeUp= "+timeUp);
                 showTips("handleMessage 触发计时点...timeCount=" + timeCount+" timeUp= "+timeUp);
-                if (timeCount == timeUp && userInfomation != null) {    // 达到上报阈值即上报游戏时长
+                if (timeCount >= timeUp && userInfomation != null) {    // 达到上报阈值即上报游戏时长
                     timeCount = 0;
                     showTips("handleMessage 到达上报时间...当前日期为："+DateUtil.getCurDate(pattern)+" 缓存时间为= "+
                                RoleTimeCache.getInstance().getRoleDurationTime(mContext,userInfomation.getRoleId(),DateUtil.getCurDate(pattern)));

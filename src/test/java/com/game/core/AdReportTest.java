@@ -15,6 +15,7 @@ import com.game.standin.GameServerStandIn;
 import com.taldalia.ad.SYAction;
 import com.taldalia.ad.bean.RoleTimeParams;
 import com.taldalia.ad.net.WebServerApi;
+import com.taldalia.ad.system.PhoneSystemUtil;
 import com.taldalia.ad.utils.DateUtil;
 import com.taldalia.ad.utils.RoleTimeCache;
 
@@ -125,6 +126,14 @@ public class AdReportTest {
         assertEquals(5, cache.getRoleDurationTime(ctx, "r1", "2026-01-02"));
         assertEquals(0, cache.getRoleDurationTime(ctx, "r1", "2026-01-01"));
         assertEquals(0, cache.getRoleDurationTime(ctx, "r2", "2026-01-02"));
+        cache.modifyOtherDate(ctx, "r2", "2026-01-02");
+        assertEquals(5, cache.getRoleDurationTime(ctx, "r2", "2026-01-02"));
+        assertEquals(5, cache.getRoleDurationTime(ctx, "r1", "2026-01-02"));
+    }
+
+    @Test
+    public void theAppNameComesFromTheSharedHelper() {
+        assertEquals("Game", PhoneSystemUtil.getInstance().getAppName(game.get()));
     }
 
     @Test

@@ -19,13 +19,12 @@ import java.util.Locale;
  * Most helpers are static; only getAppName needs an instance, obtained through getInstance.
  */
 public class PhoneSystemUtil {
-    private PhoneSystemUtil instance;
+    private static volatile PhoneSystemUtil instance;
 
     /**
-     * Double-checked creation; it relies on the instance field, so each object carries its own
-     * cached copy.
+     * Double-checked creation of the one instance.
      */
-    public PhoneSystemUtil getInstance() {
+    public static PhoneSystemUtil getInstance() {
         if (instance == null) {
             synchronized (PhoneSystemUtil.class) {
                 if (instance == null) {
@@ -146,7 +145,7 @@ public class PhoneSystemUtil {
         try {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo applicationInfo = context.getApplicationInfo();
-            AppName = (String) packageManager.getApplicationLabel(applicationInfo);
+            AppName = packageManager.getApplicationLabel(applicationInfo).toString();
         } catch (Exception e) {
         }
         return AppName;

@@ -143,6 +143,7 @@ public class RoleTimeCache {
     //跨天写入
     public void modifyOtherDate(Context mContext, String roleId, String currDate) {
         List<RoleTimeParams> roleList = getRoleTimeList(mContext);
+        boolean isHave = false;
         RoleTimeParams roleTimeParams = new RoleTimeParams();
         if (roleList.size() > 0) {
             for (int i = 0; i < roleList.size(); i++) {
@@ -151,15 +152,16 @@ public class RoleTimeCache {
                     roleTimeParams.setDate(currDate);
                     roleTimeParams.setDurationTime(roleList.get(i).getDurationTime());
                     roleList.remove(i--);
+                    isHave = true;
                 }
             }
-        } else {
+        }
+        // An uncached role starts with 5 minutes, as in an empty cache.
+        if (!isHave) {
             roleTimeParams.setRoleId(roleId);
             roleTimeParams.setDate(currDate);
             roleTimeParams.setDurationTime(5);
         }
-        // Runs even when the list was non-empty but had no match, so a new entry with a null
-        // roleId and date may be appended.
         roleList.add(roleTimeParams);
         String cacheStr = new Gson().toJson(roleList);
         SYAction.showTips("modifyOtherDate 写入完成 写入结果为：" + cacheStr);
