@@ -90,7 +90,7 @@ public class GameActivity extends Cocos2dxActivity{
 
 		// ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current level as
 		// soon as it is registered.
-		registerReceiver(new BatteryBroadcastReceiver(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		registerReceiver(m_batteryReceiver = new BatteryBroadcastReceiver(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		// 手机信号强度
 		m_myListener = new MyPhoneStateListener();
 		m_tel_mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
@@ -122,6 +122,8 @@ public class GameActivity extends Cocos2dxActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(m_batteryReceiver);
+        m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_NONE);
         SYAction.getInstance().onDestroy();
         // FMOD is closed after the Cocos2dx teardown in super.onDestroy.
         FMOD.close();
@@ -531,6 +533,7 @@ public class GameActivity extends Cocos2dxActivity{
 
 	private WifiManager m_wifiManager;
 	private TelephonyManager m_tel_mgr;// 定义TelephonyManager对象
+	private BatteryBroadcastReceiver m_batteryReceiver;
 	private MyPhoneStateListener m_myListener;// 自定义PhoneStateListener对象
 
 	private static int m_signal_strength;// gsm信号强度(ASU)

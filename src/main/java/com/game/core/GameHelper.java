@@ -191,9 +191,9 @@ public class GameHelper {
 				TelephonyManager manager = (TelephonyManager) sActivity.getSystemService(Context.TELEPHONY_SERVICE);
 				String imsi = null;
 				String providersName = null;
-				// Without phone permission this throws, and the outer catch returns "error". The
-				// first five IMSI digits (MCC plus MNC) pick the carrier.
-				imsi = manager.getSubscriberId();
+				// The SIM's MCC plus MNC (the first five IMSI digits) pick the carrier; reading
+				// them needs no phone permission.
+				imsi = manager.getSimOperator();
 				if (imsi == null || imsi.equals(""))
 					return "无卡";
 				if (imsi.startsWith("46000") || imsi.startsWith("46002")) {

@@ -189,16 +189,15 @@ public class GameActivityTest {
     }
 
     @Test
-    public void carrierNameNeedsPhonePermissionAndReadsTheImsi() {
+    public void carrierNameReadsTheSimOperatorWithoutPhonePermission() {
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setSubscriberId("460011234567890");
         shadowOf(tm).setReadPhoneStatePermission(false);
-        assertEquals("error", call("carrier_name", "", 0, ""));
-        shadowOf(tm).setReadPhoneStatePermission(true);
+        shadowOf(tm).setSimOperator("46001");
         assertEquals("中国联通", call("carrier_name", "", 0, ""));
-        shadowOf(tm).setSubscriberId("310260000000000");
+        shadowOf(tm).setSimOperator("310260");
         assertEquals("其它", call("carrier_name", "", 0, ""));
-        shadowOf(tm).setSubscriberId("");
+        shadowOf(tm).setSimOperator("");
         assertEquals("无卡", call("carrier_name", "", 0, ""));
     }
 
