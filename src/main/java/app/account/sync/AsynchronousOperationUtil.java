@@ -132,6 +132,7 @@ public class AsynchronousOperationUtil {
                                 selectPhoneList.add(0, selectPhone);
                                 SharedPreferencesUtils.putSelectBean(context, selectPhoneList, "selectphone");
                             } else {
+                                selectPhoneCache.clear();
                                 selectPhoneCache.add(selectPhone);
                                 SharedPreferencesUtils.putSelectBean(context, selectPhoneCache, "selectphone");
                             }
@@ -145,7 +146,7 @@ public class AsynchronousOperationUtil {
 
                                         List<SelectPhone> sharedPrefselectPhoneList = new ArrayList<SelectPhone>();
                                         sharedPrefselectPhoneList.add(selectPhone);
-                                        file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/hwjohn.data");
+                                        file = new File(context.getFilesDir(), "hwjohn.data");
                                         if (!file.exists()) {
                                             file.createNewFile();
                                         }
@@ -170,7 +171,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    // Saved accounts, used when none are stored in preferences yet
+    // The account saved when none are stored in preferences
     public static List<SelectPhone> selectPhoneCache = new ArrayList<>();
 
     public static void requestSmsCode(String phone_number, int sms_type, final SmsCodelistener codelistener) {
@@ -428,6 +429,7 @@ public class AsynchronousOperationUtil {
                                 selectPhoneList.add(0, selectPhone);
                                 SharedPreferencesUtils.putSelectBean(context, selectPhoneList, "selectphone");
                             } else {
+                                selectPhoneCache.clear();
                                 selectPhoneCache.add(selectPhone);
                                 SharedPreferencesUtils.putSelectBean(context, selectPhoneCache, "selectphone");
                             }
@@ -753,6 +755,7 @@ public class AsynchronousOperationUtil {
                                 selectPhoneList.add(0, selectPhone);
                                 SharedPreferencesUtils.putSelectBean(context, selectPhoneList, "selectphone");
                             } else {
+                                selectPhoneCache.clear();
                                 selectPhoneCache.add(selectPhone);
                                 SharedPreferencesUtils.putSelectBean(context, selectPhoneCache, "selectphone");
                             }
@@ -823,6 +826,7 @@ public class AsynchronousOperationUtil {
                                 selectPhoneList.add(0, selectPhone);
                                 SharedPreferencesUtils.putSelectBean(context, selectPhoneList, "selectphone");
                             } else {
+                                selectPhoneCache.clear();
                                 selectPhoneCache.add(selectPhone);
                                 SharedPreferencesUtils.putSelectBean(context, selectPhoneCache, "selectphone");
                             }
@@ -891,6 +895,7 @@ public class AsynchronousOperationUtil {
                                 selectPhoneList.add(0, selectPhone);
                                 SharedPreferencesUtils.putSelectBean(context, selectPhoneList, "selectphone");
                             } else {
+                                selectPhoneCache.clear();
                                 selectPhoneCache.add(selectPhone);
                                 SharedPreferencesUtils.putSelectBean(context, selectPhoneCache, "selectphone");
                             }

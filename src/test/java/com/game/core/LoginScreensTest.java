@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,6 +141,24 @@ public class LoginScreensTest {
         assertEquals(2, left.size());
         assertEquals("second02", left.get(0).getName());
         assertEquals("second02", text(login, "login_account_ed"));
+    }
+
+    @Test
+    public void savedAccountsStayInTheAppsOwnStorage() {
+        init();
+        accounts.addAccount("alice01", "secret1", "");
+        accounts.addAccount("bob0001", "secret2", "");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        loginAs(game, "alice01", "secret1");
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "hwjohn.data").exists());
+        SharedPreferencesUtils.putSelectBean(game, new ArrayList<>(), "selectphone");
+        loginAs(game, "bob0001", "secret2");
+        assertEquals(1, SharedPreferencesUtils.getSelectBean(game, "selectphone").size());
+
+        SharedPreferencesUtils.putSelectBean(game, new ArrayList<>(), "selectphone");
+        AccountLogin login = gameLogin(game);
+        assertEquals("bob0001", text(login, "login_account_ed"));
+        assertEquals("secret2", text(login, "account_login_psw"));
     }
 
     @Test

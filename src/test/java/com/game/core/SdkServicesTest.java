@@ -185,6 +185,21 @@ public class SdkServicesTest {
         FaceBookShare.getInstance(game).share("https://example.test/event?id=8", shareHeard, "link");
         facebookAnswers(Activity.RESULT_CANCELED, null);
         assertEquals("[shared, cancelled]", heard.toString());
+
+        // A later screen shares through its own dialog, not the first screen's.
+        LaterScreen next = org.robolectric.Robolectric.buildActivity(LaterScreen.class).setup().get();
+        FaceBookShare.getInstance(next).share("https://example.test/event?id=9", shareHeard, "link");
+        assertEquals("com.facebook.standin.SHARE", next.asked.getAction());
+    }
+
+    /** A screen that keeps the intent it was asked to start for a result. */
+    public static class LaterScreen extends Activity {
+        Intent asked;
+
+        @Override
+        public void startActivityForResult(Intent intent, int requestCode) {
+            asked = intent;
+        }
     }
 
     @Test

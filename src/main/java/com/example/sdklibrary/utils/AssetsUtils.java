@@ -5,6 +5,7 @@ import android.content.Context;
 import com.example.sdklibrary.utils.log.LeLanLog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Arrays;
@@ -24,9 +25,9 @@ public class AssetsUtils {
 
     public void getFromAssets(Context context) {
         Properties pr = new Properties();
-        try {
+        try (InputStream in = context.getAssets().open("taldalia.properties")) {
             LeLanLog.d("AssetsUtils getFromAssets");
-            pr.load(context.getAssets().open("taldalia.properties"));
+            pr.load(in);
             pr.getProperty("app_name");
             pr.getProperty("channel");
             String aid = pr.getProperty("aid");

@@ -1,7 +1,6 @@
 package com.example.sdklibrary.utils;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.example.sdklibrary.bean.SelectPhone;
@@ -39,7 +38,7 @@ public class UserUtils {
                     ownelist.add(selectPhone);
             }
         }
-        final File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/hwjohn.data");
+        final File dir = new File(activity.getFilesDir(), "hwjohn.data");
         if (dir.exists()) {
             List<SelectPhone> selectPhoneList = SharedPreferencesUtils.readbysd(dir);
             if (selectPhoneList != null && selectPhoneList.size() > 0) {
@@ -91,7 +90,7 @@ public class UserUtils {
                 if (ownelist.size() != 0) {
                     ownelist.add(selectPhone);
                 } else {
-                    ownelist = oldAccountList;
+                    ownelist = new ArrayList<>(oldAccountList);
                 }
 
                 SharedPreferencesUtils.removeSYAccountDetail(activity, userInfo.get("lelangf_account") + "");

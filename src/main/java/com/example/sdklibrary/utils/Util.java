@@ -19,6 +19,7 @@ import com.taldalia.ad.utils.MobileInfoUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -84,7 +85,7 @@ public class Util {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
-            Data = appInfo.metaData.getInt(key);
+            if (appInfo.metaData != null) Data = appInfo.metaData.getInt(key);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
 
@@ -101,7 +102,7 @@ public class Util {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
-            Data = appInfo.metaData.getString(key);
+            if (appInfo.metaData != null) Data = appInfo.metaData.getString(key);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
 
@@ -286,9 +287,9 @@ public class Util {
     public static String getADIDFromAssets(Context context) {
         String ad_channel_id = "9999";
         Properties properties = new Properties();
-        try {
+        try (InputStream in = context.getAssets().open("LeLanADConfig.json")) {
             LeLanLog.d("AssetsUtils getFromAssets");
-            properties.load(context.getAssets().open("LeLanADConfig.json"));
+            properties.load(in);
             ad_channel_id = properties.getProperty("ad_channel_id");
             if (ad_channel_id == null) {
                 LeLanLog.e("AssetsUtils getFromAssets ad_channel_id == null ");

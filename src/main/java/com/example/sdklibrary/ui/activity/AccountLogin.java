@@ -29,7 +29,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -442,7 +441,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             }
         }
 
-        File filef = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/hwjohn.data");
+        File filef = new File(getFilesDir(), "hwjohn.data");
         if (filef.exists()) { //如果存在
             List<SelectPhone> sddata = SharedPreferencesUtils.readbysd(filef);
             if (sddata != null) {

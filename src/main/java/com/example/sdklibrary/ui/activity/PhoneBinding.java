@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -83,7 +82,7 @@ public class PhoneBinding extends BaseActivity {
         noReceiveText=(TextView)findViewById(ResourceUtil.getId(context,"noreceive_getsmscode_text"));
         closeLayout=(RelativeLayout)findViewById(ResourceUtil.getId(context,"gray_close_rl"));
         clearImage=(ImageView)findViewById(ResourceUtil.getId(context,"phonebinding_deleteimage"));
-        File dataFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/hwjohn.data");
+        File dataFile = new File(getFilesDir(), "hwjohn.data");
         //如果缓存中拿不到token，则读取文件
 
         if (GetSelectphoneUtil.GetSelectPhone(context, "selectphone") != null) {

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -149,7 +148,7 @@ public class RealnameActivity extends BaseActivity {
         //清除身份证按钮
         clearIdNumberImage.setOnClickListener(new RealnameClearCodeListener(this));
         //获取token值
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/hwjohn.data");
+        File file = new File(getFilesDir(), "hwjohn.data");
         if (GetSelectphoneUtil.GetSelectPhone(context, "selectphone") != null) {
             token = GetSelectphoneUtil.GetSelectPhone(context, "selectphone").getToken();
         } else {

@@ -50,7 +50,7 @@ public class FaceBookLogin {
                         facebookListener.fackbookLoginFail(LanguageUtils.lanuage(activity, "syhw_login_failure")+error.getMessage());
                     }
                 });
-        permissions = Arrays.asList("public_profile");
+        permissions = Arrays.asList("public_profile", "email");
     }
 
 
@@ -87,6 +87,8 @@ public class FaceBookLogin {
                                 facebookListener.facebookLoginSuccess(id  , name, gender,  email,  locale );
                             }
 
+                        } else if (facebookListener != null) {
+                            facebookListener.fackbookLoginFail(LanguageUtils.lanuage(activity, "syhw_login_failure"));
                         }
 
                     }

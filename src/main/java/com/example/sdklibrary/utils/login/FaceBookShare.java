@@ -36,9 +36,11 @@ public class FaceBookShare {
     public CallbackManager callbackManager;
     public CallbackManager loginCallbackManager;
     public FbICallback<String> callback;
+    private final Activity activity;
 
 
     public FaceBookShare(final Activity activity) {
+        this.activity = activity;
         callbackManager = CallbackManager.Factory.create();
         shareDialog = new ShareDialog(activity);
         shareDialog.registerCallback(
@@ -65,9 +67,10 @@ public class FaceBookShare {
     }
 
     public static FaceBookShare getInstance(Activity activity) {
-        if (faceBookShare == null) {
+        // A share dialog is bound to its activity, so another activity gets its own.
+        if (faceBookShare == null || faceBookShare.activity != activity) {
             synchronized (FaceBookShare.class) {
-                if (faceBookShare == null) {
+                if (faceBookShare == null || faceBookShare.activity != activity) {
                     faceBookShare = new FaceBookShare(activity);
                 }
             }
