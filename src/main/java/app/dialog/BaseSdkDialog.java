@@ -1,13 +1,14 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class BaseSdkDialog extends Dialog {
 	
 	/**
-	 * The super constructor is handed a null context.
+	 * The super constructor is handed the subclass's context, which a dialog needs.
 	 */
-	protected BaseSdkDialog() {
-        super(null);
+	protected BaseSdkDialog(Context context) {
+        super(context);
     }
 }

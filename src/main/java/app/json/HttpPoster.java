@@ -35,7 +35,8 @@ public class HttpPoster {
 
         try {
             if (!urlStr.equals(ApiUrls.logCollectionUrl)) {
-                LeLanLog.e("params=" + params.toString());
+                // Only the names: the values carry passwords, codes and tokens.
+                LeLanLog.e("params=" + params.keySet());
             }
 
 
@@ -76,7 +77,7 @@ public class HttpPoster {
                         JSONObject json = new JSONObject();
                         json.put("request_url", urlStr);
                         json.put("request_reponseCode", connection.getResponseCode());
-                        json.put("request_param", params.toString());
+                        json.put("request_param", params.keySet().toString());
                         json.put("request_back", connection.getResponseMessage());
                         if (CrashHandler.getmContext() != null) {
                             CrashSPManager.getInstance().saveCrashInfo(null, CrashHandler.getmContext(), 2, json, "hwsdk");
@@ -96,7 +97,8 @@ public class HttpPoster {
             }
 
             result = sbf.toString();
-            LeLanLog.d("HttpPostResult = " + result);
+            // Not the body: it can carry tokens and ID card details.
+            LeLanLog.d("HttpPostResult received, " + result.length() + " chars");
 
             try {
                 Allbackinfo allbackinfo = new Gson().fromJson(result, Allbackinfo.class);
@@ -105,7 +107,7 @@ public class HttpPoster {
                     if (allbackinfo.getCode() > 999 && allbackinfo.getCode() < 1003) {
                         JSONObject json = new JSONObject();
                         json.put("request_url", urlStr);
-                        json.put("request_param", params.toString());
+                        json.put("request_param", params.keySet().toString());
                         json.put("request_back", result);
                         if (LeLanSDK.getInstance().getContext() != null) {
                             CrashSPManager.getInstance().saveCrashInfo(null, LeLanSDK.getInstance().getContext(), 3, json, "hwsdk");
@@ -122,7 +124,7 @@ public class HttpPoster {
                 try {
                     JSONObject json = new JSONObject();
                     json.put("request_url", urlStr);
-                    json.put("request_param", params.toString());
+                    json.put("request_param", params.keySet().toString());
                     json.put("request_exection", e.toString());
                     if (CrashHandler.getmContext() != null) {
                         CrashSPManager.getInstance().saveCrashInfo(null, CrashHandler.getmContext(), 2, json, "hwsdk");

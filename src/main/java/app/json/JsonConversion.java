@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -382,17 +383,19 @@ public class JsonConversion {
             if (statusCode == 0) {
                 LeLanLog.d("JSONConversion jsonConverToLeLanInfo code=" + statusCode);
                 LeLanLog.d("JSONConversion jsonConverToLeLanInfo message=" + message);
-                //获取data
-                data = json.optJSONObject("data");
-                LeLanLog.d("JSONConversion jsonConverToLeLanInfo data=" + data);
+                //获取data: the bound user types, e.g. ["4","8"]
+                JSONArray types = json.optJSONArray("data");
+                LeLanLog.d("JSONConversion jsonConverToLeLanInfo data=" + types);
 
-                if (data != null) {
+                if (types != null) {
 
                     ((BindingAccountListBean) object).setCode(statusCode);
                     ((BindingAccountListBean) object).setMessage(message);
-                    List<BindingAccountListBean.DataBean> beanData = new ArrayList<>();
-
-                    ((BindingAccountListBean) object).setData((List) data);
+                    List<String> beanData = new ArrayList<>();
+                    for (int i = 0; i < types.length(); i++) {
+                        beanData.add(types.optString(i));
+                    }
+                    ((BindingAccountListBean) object).setData(beanData);
 
                 } else {
                     ((BindingAccountListBean) object).setCode(statusCode);
@@ -741,7 +744,7 @@ public class JsonConversion {
                     LeLanLog.d("JSONConversion jsonConverToLeLanInfo message=" + message);
                     //获取data
                     data = json.optJSONObject("data");
-                    LeLanLog.d("JSONConversion jsonConverToLeLanInfo data=" + data);
+                    LeLanLog.d("JSONConversion jsonConverToLeLanInfo data=" + (data == null ? null : data.names()));  // names only: it holds the ID card
 
                     if (data != null) {
 

@@ -30,10 +30,11 @@ public class CountdownRunnable implements Runnable {
                 e.printStackTrace();
             }
             // The button is only touched on the UI thread.
+            final int left = phoneRegister.num;  // read before the worker lowers it again
             phoneRegister.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (phoneRegister.num < 0) {
+                    if (left < 0) {
                         // Clearing the flag ends the loop once the worker next checks it.
                         PhoneRegister.setIsfinish(phoneRegister, false);
                         phoneRegister.sendCodeButton.setEnabled(true);
@@ -44,7 +45,7 @@ public class CountdownRunnable implements Runnable {
                     } else {
                         phoneRegister.sendCodeButton.setTextColor(phoneRegister.getResources()
                                 .getColor(ResourceUtil.getColorId(phoneRegister.context, "activityYelloButton")));
-                        phoneRegister.sendCodeButton.setText(phoneRegister.num + "S");
+                        phoneRegister.sendCodeButton.setText(left + "S");
                     }
                 }
             });

@@ -30,12 +30,13 @@ public class ForgetCountdownTask implements Runnable {
             }
             // Button changes are posted to the UI thread because views cannot be touched from this
             // thread.
+            final int left = activity.countdown;  // read before the worker lowers it again
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Once the count drops below zero, counting stops, the button is enabled again
                     // and its original label is restored.
-                    if (activity.countdown < 0) {
+                    if (left < 0) {
                         ForgetActivity.setCounting(activity, false);
                         activity.getSmsCodeButton.setEnabled(true);
                         activity.getSmsCodeButton.setTextColor(activity.getResources().getColor(ResourceUtil
@@ -44,7 +45,7 @@ public class ForgetCountdownTask implements Runnable {
                     } else {
                         activity.getSmsCodeButton.setTextColor(activity.getResources().getColor(ResourceUtil
                                 .getColorId(activity.context, "activityYelloButton")));
-                        activity.getSmsCodeButton.setText(activity.countdown + "S");
+                        activity.getSmsCodeButton.setText(left + "S");
                     }
                 }
             });

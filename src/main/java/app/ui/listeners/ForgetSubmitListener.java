@@ -25,8 +25,9 @@ public class ForgetSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The phone field's text is stored as the email and sent under the "email" key below.
-        forgetActivity.email = forgetActivity.phoneEdit.getText().toString();
+        // The phone field's text is stored as the email and sent under the "email" key below,
+        // trimmed as it was when the code was asked for.
+        forgetActivity.email = forgetActivity.phoneEdit.getText().toString().trim();
         forgetActivity.unusedText1 = forgetActivity.smsCodeEdit.getText().toString();
         forgetActivity.unusedText2 = forgetActivity.newPswEdit.getText().toString();
         // Any empty field stops here with a single reminder toast, and no request is sent.

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -35,7 +36,12 @@ public class MolPayWebViewClient extends WebViewClient {
         // Links to this scheme are handed to an external app instead of the WebView
         if (request.getUrl().toString().contains(scheme + "://" + host)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString()));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app for the link on this device: the page stays open.
+                e.printStackTrace();
+            }
         } else {
             // Every other URL is loaded in the same WebView, and the method returns true to say
             // the load was handled here.

@@ -43,12 +43,12 @@ public class PhoneBindingRouteListener implements View.OnClickListener {
                     // If the init info's auth name is "medium" or "hard", real-name verification
                     // opens in "login" mode. An auth name outside the three known values leaves
                     // the screen open.
-                    if (LeLanSDK.getInstance().getLeLanInitInfo().getLeLanAuthName().equals("medium") || LeLanSDK.getInstance().getLeLanInitInfo().getLeLanAuthName().equals("hard")) {
+                    if ("medium".equals(LeLanSDK.getInstance().getLeLanInitInfo().getLeLanAuthName()) || "hard".equals(LeLanSDK.getInstance().getLeLanInitInfo().getLeLanAuthName())) {
                         Intent mIntent = new Intent(binding, RealnameActivity.class);
                         mIntent.putExtra("openmode", "login");
                         binding.startActivity(mIntent);
                         binding.finish();
-                    } else if (LeLanSDK.getInstance().getLeLanInitInfo().getLeLanAuthName().equals("gentle")) {
+                    } else if ("gentle".equals(LeLanSDK.getInstance().getLeLanInitInfo().getLeLanAuthName())) {
                         if (LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice().equals("display") && SharedPreferencesUtils.isNoticeDay(binding.context)) {
                             Intent mIntent = new Intent(binding, AnnouncementActivity.class);
                             binding.startActivity(mIntent);
@@ -59,8 +59,8 @@ public class PhoneBindingRouteListener implements View.OnClickListener {
                     }
                 }
             } else if ("gentle".equals(binding.securityLevel)) {
-                // This branch checks the auth name for null, unlike the medium branch. Any auth
-                // name other than "gentle", including null, leads to real-name verification.
+                // Any auth name other than "gentle", including null, leads to real-name
+                // verification.
                 if (LeLanSDK.getInstance().getLeLanInitInfo().getLeLanAuthName() != null && LeLanSDK.getInstance().getLeLanInitInfo().getLeLanAuthName().equals("gentle")) {
                     if (LeLanSDK.getInstance().getLeLanInitInfo().getLeLanNotice().equals("display") && SharedPreferencesUtils.isNoticeDay(binding)) {
                         Intent mIntent = new Intent(binding, AnnouncementActivity.class);

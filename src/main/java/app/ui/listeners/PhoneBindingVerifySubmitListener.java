@@ -21,9 +21,9 @@ public class PhoneBindingVerifySubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The phone number is not trimmed here. The map carries the code, the sms_type for type 2,
-        // the phone number and the binding token.
-        binding.phoneNumber = binding.phoneEdit.getText().toString();
+        // The phone number is trimmed, as it was when the code was sent. The map carries the code,
+        // the sms_type for type 2, the phone number and the binding token.
+        binding.phoneNumber = binding.phoneEdit.getText().toString().trim();
         binding.smsCode = binding.smsCodeEdit.getText().toString();
         // Both the phone number and the code must be non-empty; otherwise only a toast is shown.
         if (!TextUtils.isEmpty(binding.phoneNumber) && !TextUtils.isEmpty(binding.smsCode)) {

@@ -17,12 +17,13 @@ public class PhoneRegisterAgreementToggleListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        // The flag and the image must stay in step, since the image is the only visible state.
-        if (activity.checkboolean1) {
-            activity.checkboolean1 = false;
+        // The flag is the one the submit listener reads; it and the image must stay in step,
+        // since the image is the only visible state.
+        if (activity.checkboolean) {
+            activity.checkboolean = false;
             activity.agreementCheckImage.setImageResource(ResourceUtil.getDrawableId(activity.context, "accept_useragreement_false"));
         } else {
-            activity.checkboolean1 = true;
+            activity.checkboolean = true;
             activity.agreementCheckImage.setImageResource(ResourceUtil.getDrawableId(activity.context, "accept_useragreement_true"));
         }
     }

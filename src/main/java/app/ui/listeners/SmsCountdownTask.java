@@ -27,18 +27,19 @@ public class SmsCountdownTask implements Runnable{
                 e.printStackTrace();
             }
             // 在UI线程操作UI
+            final int left = activity.countdownSeconds;  // read before the worker lowers it again
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     // Once the count passes below zero the loop is stopped, the button is
                     // re-enabled and its label restored; e.g. starting at 60 shows 59S down to 0S.
-                    if (activity.countdownSeconds < 0) {
+                    if (left < 0) {
                         SMSRegister.setCounting(activity, false);
                         activity.getCodeButton.setEnabled(true);
                         activity. getCodeButton.setTextColor(activity.getResources().getColor(ResourceUtil.getColorId(activity.context, "activityYelloButton")));
                         activity. getCodeButton.setText(LanguageUtils.lanuage(activity.context, "syhw_get_phone_code"));
                     } else {
                         activity. getCodeButton.setTextColor(activity.getResources().getColor(ResourceUtil.getColorId(activity.context, "activityYelloButton")));
-                        activity. getCodeButton.setText(activity.countdownSeconds + "S");
+                        activity. getCodeButton.setText(left + "S");
                     }
                 }
             });

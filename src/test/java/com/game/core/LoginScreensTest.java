@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.time.Duration;
@@ -101,6 +102,19 @@ public class LoginScreensTest {
         assertTrue(login.isFinishing());
         assertEquals(LeLanSDK.getInstance().getLoginData().getData().getToken(), LeLanConfig.login_token);
         assertEquals("alice01", SharedPreferencesUtils.getSelectBean(game, "selectphone").get(0).getName());
+    }
+
+    @Test
+    public void aLoginThatFailsOnTheWayKeepsNoPasswordInTheLogOrCrashRecords() {
+        init();
+        server.stop();
+        AccountLogin login = gameLogin(game);
+        type(login, "login_account_ed", "alice01");
+        type(login, "account_login_psw", "secret1");
+        click(login, "promptly_login");
+        waitFor(() -> game.getSharedPreferences("crash_info", 0).getString("hwsdk", "").contains("ConnectException"));
+        assertFalse(game.getSharedPreferences("crash_info", 0).getString("hwsdk", "").contains("secret1"));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("secret1")));
     }
 
     @Test

@@ -222,6 +222,7 @@ public class UserCenterTest {
         click(real, "affirm");
         toasted(says("syhw_realname_success"));
         assertTrue(LeLanConfig.is_real);
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("11010519491231002X")));
         assertEquals("王小明", centre.realNames.get(account.id));
         assertTrue(real.isFinishing());
         AnnouncementActivity notice = next(AnnouncementActivity.class);

@@ -33,7 +33,8 @@ public class URLSortAndEncode {
             }
         }
         String encode = sb.toString();
-        LeLanLog.d("URLSortAndEncode encrypt sb=" + encode);
+        // Only the names: the values carry passwords, codes and tokens.
+        LeLanLog.d("URLSortAndEncode encrypt keys=" + (sortMap == null ? "[]" : sortMap.keySet()));
         return encode;
     }
 
