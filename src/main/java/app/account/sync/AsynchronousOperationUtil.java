@@ -929,7 +929,12 @@ public class AsynchronousOperationUtil {
                 .setPostExecute(new IPostExecute<BindingAccountListBean>() {
                     @Override
                     public void onPostExecute(BindingAccountListBean result) {
-                        listener.bindingAccountListSuccess(result);
+                        // No reply at all (e.g. no network) is the listener's error.
+                        if (result == null) {
+                            listener.bindingAccountListError();
+                        } else {
+                            listener.bindingAccountListSuccess(result);
+                        }
                     }
                 }).start();
     }

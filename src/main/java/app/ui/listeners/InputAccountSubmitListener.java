@@ -40,9 +40,9 @@ public class InputAccountSubmitListener implements View.OnClickListener {
             Window window = activity.dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Integer division runs first; for a 1080-wide screen, 1080/480 = 2, times 120 gives
-            // 240. Screens narrower than 480 get 0.
-            attributes.width = DisplayUtil.getScreenWidth(activity) / 480 * 120;
-            attributes.height = DisplayUtil.getScreenWidth(activity) / 480 * 120;
+            // 240. Screens narrower than 480 get 120.
+            attributes.width = Math.max(1, DisplayUtil.getScreenWidth(activity) / 480) * 120;
+            attributes.height = Math.max(1, DisplayUtil.getScreenWidth(activity) / 480) * 120;
             window.setGravity(Gravity.CENTER);
             window.setAttributes(attributes);
             // These params are built but not passed on; only the name is sent.

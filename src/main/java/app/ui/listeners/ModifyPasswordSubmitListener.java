@@ -72,9 +72,9 @@ public class ModifyPasswordSubmitListener implements View.OnClickListener {
             Window window = activity.dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Integer division happens first, so the width is floored to a multiple of 120. A 1080
-            // px screen gives 1080/480=2, times 120 = 240; a screen under 480 px gives 0.
-            attributes.width = ScreenUtil.getScreenWidth(activity) / 480 * 120;
-            attributes.height = ScreenUtil.getScreenWidth(activity) / 480 * 120;
+            // px screen gives 1080/480=2, times 120 = 240; a screen under 480 px gives 120.
+            attributes.width = Math.max(1, ScreenUtil.getScreenWidth(activity) / 480) * 120;
+            attributes.height = Math.max(1, ScreenUtil.getScreenWidth(activity) / 480) * 120;
             window.setGravity(Gravity.CENTER);
             window.setAttributes(attributes);
 

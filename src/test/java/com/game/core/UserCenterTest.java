@@ -263,6 +263,14 @@ public class UserCenterTest {
         for (String[] row : rows) {
             assertFalse(row[0], view(again, row[0]).isClickable());
         }
+
+        click(openCentre(), "binding_third_account");
+        BindingAccountNewActivity offline = next(BindingAccountNewActivity.class);
+        server.stop();
+        click(offline, "rl_binding");
+        next(BindingAccountListNewActivity.class);
+        toasted(says("syhw_request_net_error"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

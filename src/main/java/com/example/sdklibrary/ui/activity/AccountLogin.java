@@ -290,8 +290,8 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         loadingDialog.setCancelable(false);
         Window window = loadingDialog.getWindow();
         WindowManager.LayoutParams attrl = window.getAttributes();
-        attrl.width = DisplayUtil.getScreenWidth(AccountLogin.this) / 480 * 120;
-        attrl.height = DisplayUtil.getScreenWidth(AccountLogin.this) / 480 * 120;
+        attrl.width = Math.max(1, DisplayUtil.getScreenWidth(AccountLogin.this) / 480) * 120;
+        attrl.height = Math.max(1, DisplayUtil.getScreenWidth(AccountLogin.this) / 480) * 120;
         window.setGravity(Gravity.CENTER);
         window.setAttributes(attrl);
     }

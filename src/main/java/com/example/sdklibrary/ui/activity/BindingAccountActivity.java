@@ -67,6 +67,7 @@ public class BindingAccountActivity extends BaseActivity {
 
         @Override
         public void onBindingFail(String s) {
+            ToastUtil.showInfo(context, s);
         }
     };
     public EmailCodeListener emailCodeListener = new EmailCodeListener() {

@@ -84,9 +84,9 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
         Window dialogWindow = loadingDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Integer division happens first, so the size grows in steps of 120: a 1080-wide screen
-        // gives 1080/480 = 2, so 240 px, and any width under 480 gives 0.
-        lp.width = 120 * (DisplayUtil.getScreenWidth(this)/480);
-        lp.height = 120 * (DisplayUtil.getScreenWidth(this)/480);
+        // gives 1080/480 = 2, so 240 px, and any width under 480 gives one step, 120 px.
+        lp.width = 120 * Math.max(1, DisplayUtil.getScreenWidth(this)/480);
+        lp.height = 120 * Math.max(1, DisplayUtil.getScreenWidth(this)/480);
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setAttributes(lp);
     }
@@ -235,13 +235,14 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
                         });
                     }
                 }
-                // Reached on every success callback, including null beans and non-zero codes, so
-                // the dialog always closes once a response arrives.
+                // Reached on every success callback, including non-zero codes, so the dialog
+                // always closes once a response arrives.
                 dismissLoadingDialog();
             }
             @Override
             public void bindingAccountListError() {
-
+                dismissLoadingDialog();
+                ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_request_net_error"));
             }
         });
     }
@@ -412,7 +413,7 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
 
         @Override
         public void onLonginFailed(String msg) {
-
+            ToastUtil.showInfo(context, msg);
         }
     }
 

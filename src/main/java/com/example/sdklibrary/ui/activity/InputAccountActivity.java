@@ -106,7 +106,11 @@ public class InputAccountActivity extends BaseActivity {
 
         @Override
         public void onJudgeFail(String value) {
-
+            if (dialog != null) {
+                dialog.dismiss();
+                dialog=null;
+            }
+            ToastUtil.showInfo(context,value);
         }
     };
 

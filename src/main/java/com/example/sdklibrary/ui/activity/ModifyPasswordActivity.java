@@ -21,6 +21,7 @@ import com.example.sdklibrary.bean.ResetPwdInfo;
 import com.example.sdklibrary.config.LeLanConfig;
 import com.example.sdklibrary.listener.ResetPwdListener;
 import com.example.sdklibrary.utils.ResourceUtil;
+import com.example.sdklibrary.utils.LanguageUtils;
 import com.example.sdklibrary.utils.ToastUtil;
 import com.example.sdklibrary.utils.UserUtils;
 import com.example.sdklibrary.utils.log.LeLanLog;
@@ -98,7 +99,12 @@ public class ModifyPasswordActivity extends BaseActivity {
 
         @Override
         public void getreserpswerror() {
-
+            if (dialog != null) {
+                dialog.dismiss();
+                dialog = null;
+            }
+            findButton.setClickable(true);
+            ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_request_net_error"));
         }
     };
 

@@ -7,6 +7,7 @@ import app.ui.listeners.MolPayWebViewClient;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -74,8 +75,8 @@ public class MolPayActivity extends BaseActivity {
         webView.getSettings().setBuiltInZoomControls(true); //设置内置的缩放控件。若为false，则该WebView不可缩放
         webView.getSettings().setUseWideViewPort(true);  //设置此属性，可任意比例缩放。大视图模式
         webView.getSettings().setLoadWithOverviewMode(true); //和setUseWideViewPort(true)一起解决网页自适应问题
-        // 运行时调试H5代码
-        WebView.setWebContentsDebuggingEnabled(true);
+        // 运行时调试H5代码 (debuggable builds only)
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//JS window open；
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

@@ -123,8 +123,8 @@ public class PhoneBinding extends BaseActivity {
                 //短信验证倒计时
                 counting=true;
                 smsCodeButton.setEnabled(false);
-                new Thread(new PhoneBindingCountdownTask(PhoneBinding.this)).start();
                 countdownSeconds=62;
+                new Thread(new PhoneBindingCountdownTask(PhoneBinding.this)).start();
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context,"syhw_get_phone_code_success"));
             } else {
                 // 显示错误信息
@@ -145,7 +145,7 @@ public class PhoneBinding extends BaseActivity {
             int code = bindphone.getCode();
             String msg = bindphone.getMessage();
             if (code == 0) {
-               Bindphone.DataBean bindphoneinfo = new Bindphone.DataBean();
+               Bindphone.DataBean bindphoneinfo = bindphone.getData();
                Log.e("PhoneBinding", "phonebindsucces: "+bindphoneinfo.getPhone_number() );
                 ToastUtil.showInfo(context,  LanguageUtils.lanuage(context,"syhw_phone_binding_success"));
                 //登录信息中的手机号换成已绑定的
@@ -193,8 +193,8 @@ public class PhoneBinding extends BaseActivity {
                 intent.putExtra("openmode","login");
                 startActivity(intent);
                 PhoneBinding.this.finish();
-            } else if ("gentle".equals(securityLevel)){
-                //可选绑定手机号，点击返回键，直接关闭绑定手机号页面
+            } else {
+                //可选绑定手机号(gentle，或初始化未给等级)，点击返回键，直接关闭绑定手机号页面
                 this.finish();
             }
             return false;

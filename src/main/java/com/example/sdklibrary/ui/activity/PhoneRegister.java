@@ -256,9 +256,8 @@ public class PhoneRegister extends BaseActivity {
                                 if("medium".equals(bindPhoneMode)){
                                     StartActivityUtil.activityJumpAndFinish(PhoneRegister.this, PhoneBinding.class);
                                 }else {
-                                    if("gentle".equals(bindPhoneMode)){
-                                        finish();
-                                    }
+                                    // gentle, or an unset or unknown mode: no binding is asked for
+                                    finish();
                                 }
                             }
 
@@ -267,6 +266,9 @@ public class PhoneRegister extends BaseActivity {
                             Log.e("PhoneRegister", "onLoginSuccess: 已经绑定过手机号 号码是  >>>  "+phone_number );
 
                         }
+                    }else {
+                        // no real-name mode, e.g. after a failed init
+                        finish();
                     }
                 }
 

@@ -198,10 +198,9 @@ public class SMSRegister extends BaseActivity {
             if(code==0){
                 counting = true;
                 getCodeButton.setEnabled(false);
-                new Thread(new SmsCountdownTask(SMSRegister.this)).start();
-                // This is set after the thread has started, so the task may run briefly with a
-                // value left over from the previous run before it sees 62.
+                // Set before the thread starts, so the task never sees the previous run's value.
                 countdownSeconds=62;
+                new Thread(new SmsCountdownTask(SMSRegister.this)).start();
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_get_phone_code_success"));
             }else {
                 ToastUtil.showInfo(context, message);
@@ -237,7 +236,7 @@ public class SMSRegister extends BaseActivity {
                 GeneralUtils.sendMessageToCallback(21, result);
 
                 // When cardAuthName is neither display nor hidden, including null after a failed
-                // init, the activity stays open after a successful login.
+                // init, the screen just closes after the successful login.
                 if ("display".equals(cardAuthName)) {//开启实名认证
 
                     if (!realNameStatus) {//未实名跳转实名
@@ -261,7 +260,8 @@ public class SMSRegister extends BaseActivity {
                             StartActivityUtil.activityJumpAndFinish(SMSRegister.this, PhoneBinding.class);
                         } else if ("medium".equals(bindPhoneMode)) {
                             StartActivityUtil.activityJumpAndFinish(SMSRegister.this, PhoneBinding.class);
-                        } else if ("gentle".equals(bindPhoneMode)) {
+                        } else {
+                            // gentle, or an unset or unknown mode: no binding is asked for
                             finish();
                         }
                     } else {//跳转公告页面
@@ -274,6 +274,8 @@ public class SMSRegister extends BaseActivity {
                         }
                         Log.e("SMSRegister", "onLoginSuccess: 已经绑定过手机号 号码是  >>>  " + phoneNumber);
                     }
+                } else {
+                    finish();
                 }
             } else {
                 ToastUtil.showInfo(context, message);

@@ -149,9 +149,9 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
         Window window = loadingDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Integer division comes first, so the size drops in steps: a 1080-pixel width gives
-        // 1080/480 = 2, and 2*120 = 240 pixels. Any width under 480 gives 0.
-        lp.width = DisplayUtil.getScreenWidth(this) / 480 * 120;
-        lp.height = DisplayUtil.getScreenWidth(this) / 480 * 120;
+        // 1080/480 = 2, and 2*120 = 240 pixels. Any width under 480 gives one step, 120.
+        lp.width = Math.max(1, DisplayUtil.getScreenWidth(this) / 480) * 120;
+        lp.height = Math.max(1, DisplayUtil.getScreenWidth(this) / 480) * 120;
         window.setGravity(Gravity.CENTER);
         window.setAttributes(lp);
     }
