@@ -27,19 +27,20 @@ public class PhoneBindingCountdownTask implements Runnable {
                 e.printStackTrace();
             }
             //更新UI
+            final int left = binding.countdownSeconds;  // read before the worker lowers it again
             binding.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Once the count goes negative, counting stops and the button is re-enabled
                     // with its original text.
-                    if (binding.countdownSeconds < 0) {
+                    if (left < 0) {
                         PhoneBinding.setCounting(binding, false);
                         binding.smsCodeButton.setEnabled(true);
                         binding.smsCodeButton.setTextColor(binding.getResources().getColor(ResourceUtil.getColorId(binding.context, "activityYelloButton")));
                         binding.smsCodeButton.setText(LanguageUtils.lanuage(binding.context, "syhw_get_phone_code"));
                     } else {
                         binding.smsCodeButton.setTextColor(binding.getResources().getColor(ResourceUtil.getColorId(binding.context, "activityYelloButton")));
-                        binding.smsCodeButton.setText(binding.countdownSeconds + "S");
+                        binding.smsCodeButton.setText(left + "S");
                     }
                 }
             });

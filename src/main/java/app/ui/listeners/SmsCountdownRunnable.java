@@ -30,10 +30,11 @@ public class SmsCountdownRunnable implements Runnable {
             }
 
             // View changes must run on the UI thread.
+            final int left = activity.count;  // read before the worker lowers it again
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (activity.count < 0) {
+                    if (left < 0) {
                         BindingAccountActivity.setCounting(activity, false);
                         activity.sendCodeButton.setEnabled(true);
                         activity.sendCodeButton.setTextColor(activity.getResources().getColor(
@@ -43,7 +44,7 @@ public class SmsCountdownRunnable implements Runnable {
                     } else {
                         activity.sendCodeButton.setTextColor(activity.getResources().getColor(
                                 ResourceUtil.getColorId(activity.context, "activityYelloButton")));
-                        activity.sendCodeButton.setText(activity.count + "S");
+                        activity.sendCodeButton.setText(left + "S");
                     }
                 }
             });

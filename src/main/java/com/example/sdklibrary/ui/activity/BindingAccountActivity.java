@@ -85,8 +85,8 @@ public class BindingAccountActivity extends BaseActivity {
                 isCounting = true;
                 // The thread is started before count is reset, so it may briefly read the leftover
                 // value from the previous run.
-                new Thread(new SmsCountdownRunnable(BindingAccountActivity.this)).start();
                 count = 62;
+                new Thread(new SmsCountdownRunnable(BindingAccountActivity.this)).start();
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_get_email_code_success"));
             } else {
                 // Re-enables the send button so the user can retry after the server refuses the

@@ -213,9 +213,9 @@ public class ForgetActivity extends BaseActivity {
                 // counting is set before the thread starts so the task sees it as running;
                 // countdown is reset after start, so the task may briefly read the previous value.
                 counting = true;
+                countdown = 62;//重新获取验证码的倒计时秒数
                 Thread thread = new Thread(new ForgetCountdownTask(ForgetActivity.this));
                 thread.start();
-                countdown = 62;//重新获取验证码的倒计时秒数
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_get_email_code_success"));
             }else {
                 //设置获取验证码按钮可点击

@@ -203,8 +203,8 @@ public class PhoneRegister extends BaseActivity {
 
                 isfinish = true;
                 sendCodeButton.setEnabled(false);
-                new Thread(new CountdownRunnable(PhoneRegister.this)).start();
                 num = 62;
+                new Thread(new CountdownRunnable(PhoneRegister.this)).start();
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_get_phone_code_success"));
             } else {
                 ToastUtil.showInfo(context, message);
