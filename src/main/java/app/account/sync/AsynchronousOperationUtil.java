@@ -76,11 +76,6 @@ public class AsynchronousOperationUtil {
                         String message = loginData.getMessage();
                         if (code == 0) {
                             LeLanConfig.is_real = true;
-                            if (loginData.getData() != null) {
-                                if (!TextUtils.isEmpty(loginData.getData().getToken())) {
-                                    LeLanConfig.login_token = loginData.getData().getToken();
-                                }
-                            }
 
                             Log.e("Asynchronous", "onPostExecute:    LeLanConfig.is_real   " + LeLanConfig.is_real);
 
@@ -162,7 +157,14 @@ public class AsynchronousOperationUtil {
 
                             Map<String, String> params = new HashMap<>();
                             params.put("token", selectPhone.getToken());
+                            // The listener first sees the token held before this login (a switch
+                            // when there was one), then the new token is kept.
                             listener.onLoginSuccess(loginData);
+                            if (loginData.getData() != null) {
+                                if (!TextUtils.isEmpty(loginData.getData().getToken())) {
+                                    LeLanConfig.login_token = loginData.getData().getToken();
+                                }
+                            }
                         } else {
                             LeLanLog.d("AsynchronousOperationUtil loginlistener.onLonginFailed");
                             listener.onLoginSuccess(loginData);
@@ -219,7 +221,12 @@ public class AsynchronousOperationUtil {
                 .setPostExecute(new IPostExecute<Allbackinfo>() {
                     @Override
                     public void onPostExecute(Allbackinfo result) {
-                        listener.allbackinfosuccess(result);
+                        // No reply at all (e.g. no network) is the listener's error.
+                        if (result == null) {
+                            listener.allbackinfoerror();
+                        } else {
+                            listener.allbackinfosuccess(result);
+                        }
                     }
                 }).start();
     }
@@ -242,7 +249,12 @@ public class AsynchronousOperationUtil {
                 .setPostExecute(new IPostExecute<Allbackinfo>() {
                     @Override
                     public void onPostExecute(Allbackinfo result) {
-                        listener.allbackinfosuccess(result);
+                        // No reply at all (e.g. no network) is the listener's error.
+                        if (result == null) {
+                            listener.allbackinfoerror();
+                        } else {
+                            listener.allbackinfosuccess(result);
+                        }
                     }
                 }).start();
     }

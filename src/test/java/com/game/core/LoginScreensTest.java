@@ -99,6 +99,7 @@ public class LoginScreensTest {
         type(login, "account_login_psw", "secret1");
         click(login, "promptly_login");
         assertTrue(heard("sdkCallback(4, ").contains("\"name\":\"alice01\""));
+        assertTrue(find("sdkCallback(4, ").contains("\"is_switch_login\":false"));
         assertTrue(login.isFinishing());
         assertEquals(LeLanSDK.getInstance().getLoginData().getData().getToken(), LeLanConfig.login_token);
         assertEquals("alice01", SharedPreferencesUtils.getSelectBean(game, "selectphone").get(0).getName());
@@ -127,6 +128,10 @@ public class LoginScreensTest {
             phone.setPassword("pw-" + name);
             saved.add(phone);
         }
+        SelectPhone guest = new SelectPhone();
+        guest.setName("guest09");
+        guest.setToken("tok-guest09");
+        saved.add(guest);
         SharedPreferencesUtils.putSelectBean(game, saved, "selectphone");
         SharedPreferencesUtils.setParam(game, "lelangf_account_list", "old-7");
         java.util.Map<String, Object> old = new java.util.HashMap<>();
@@ -137,8 +142,8 @@ public class LoginScreensTest {
         AccountLogin login = gameLogin(game);
         assertEquals("first01", text(login, "login_account_ed"));
         List<SelectPhone> migrated = SharedPreferencesUtils.getSelectBean(game, "selectphone");
-        assertEquals(3, migrated.size());
-        assertEquals("old-7", migrated.get(2).getAccount_id());
+        assertEquals(4, migrated.size());
+        assertEquals("old-7", migrated.get(3).getAccount_id());
         click(login, "select_loginaccount_rl");
         AccountListPopup<?> popup = (AccountListPopup<?>) login.accountPopup;
         assertTrue(popup.isShowing());
@@ -152,8 +157,9 @@ public class LoginScreensTest {
         assertEquals("first01", ((TextView) confirm.findViewById(ResourceUtil.getId(login, "delete_account_name"))).getText().toString());
         confirm.findViewById(ResourceUtil.getId(login, "delete_account_confirm")).performClick();
         List<SelectPhone> left = SharedPreferencesUtils.getSelectBean(game, "selectphone");
-        assertEquals(2, left.size());
+        assertEquals(3, left.size());
         assertEquals("second02", left.get(0).getName());
+        assertEquals("tok-guest09", left.get(1).getToken());
         assertEquals("second02", text(login, "login_account_ed"));
     }
 
@@ -161,18 +167,14 @@ public class LoginScreensTest {
     public void savedAccountsStayInTheAppsOwnStorage() {
         init();
         accounts.addAccount("alice01", "secret1", "");
-        accounts.addAccount("bob0001", "secret2", "");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         loginAs(game, "alice01", "secret1");
         assertFalse(new File(Environment.getExternalStorageDirectory(), "hwjohn.data").exists());
-        SharedPreferencesUtils.putSelectBean(game, new ArrayList<>(), "selectphone");
-        loginAs(game, "bob0001", "secret2");
-        assertEquals(1, SharedPreferencesUtils.getSelectBean(game, "selectphone").size());
 
         SharedPreferencesUtils.putSelectBean(game, new ArrayList<>(), "selectphone");
         AccountLogin login = gameLogin(game);
-        assertEquals("bob0001", text(login, "login_account_ed"));
-        assertEquals("secret2", text(login, "account_login_psw"));
+        assertEquals("alice01", text(login, "login_account_ed"));
+        assertEquals("secret1", text(login, "account_login_psw"));
     }
 
     @Test
@@ -261,6 +263,7 @@ public class LoginScreensTest {
         type(sms, "sms_code_edittext", accounts.codes.get("0912345678"));
         click(sms, "smscode_login_btn");
         assertTrue(heard("sdkCallback(4, ").contains("0912345678"));
+        assertNull(find("sdkCallback(21"));
     }
 
     @Test

@@ -114,5 +114,12 @@ public class PreRegistrationTest {
         waitFor(1000, () -> heard.size() == 1);
         assertEquals(List.of("领取失败，请重新尝试~"), heard);
         assertTrue(PlayStoreStandIn.owned.isEmpty());
+
+        heard.clear();
+        PlayStoreStandIn.grant("pre_reward");
+        server.stop();
+        GooglePlayHelper.consumeGooglePreRegistrationEntity(game, reward("r1"), claim);
+        waitFor(1000, () -> heard.size() == 1);
+        assertEquals(List.of("领取失败，请重新尝试~"), heard);
     }
 }

@@ -114,11 +114,18 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         @Override
         public void removeuserinfosuccess(int po, List<SelectPhone> data) {
             if (data != null && data.size() > 0) {
-                data.remove(po);
-                SharedPreferencesUtils.putSelectBean(context, data, "selectphone");
+                // The list shown holds only accounts with a password; the others stay saved.
+                SelectPhone gone = data.remove(po);
+                List<SelectPhone> saved = SharedPreferencesUtils.getSelectBean(context, "selectphone");
+                for (int i = 0; i < saved.size(); i++) {
+                    if (gone.getName().equals(saved.get(i).getName())) {
+                        saved.remove(i--);
+                    }
+                }
+                SharedPreferencesUtils.putSelectBean(context, saved, "selectphone");
                 accountListImage.setImageResource(ResourceUtil.getDrawableId(context, "account_list"));
                 isAccountListOpen = false;
-                List<SelectPhone> jhone = SharedPreferencesUtils.getSelectBean(AccountLogin.this, "selectphone");
+                List<SelectPhone> jhone = data;
                 if (jhone != null && jhone.size() > 0) {
                     SelectPhone scp = jhone.get(0);
                     String accountname = scp.getName(); //帐号

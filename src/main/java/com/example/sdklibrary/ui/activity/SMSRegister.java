@@ -219,8 +219,8 @@ public class SMSRegister extends BaseActivity {
             String message = result.getMessage();
             LoginData.DataBean data = result.getData();
             Log.e("SMSRegister", "onPostExecute: code" + code);
-            // On success the game is notified with message 4 and then message 21, before this
-            // screen is navigated away from.
+            // On success the game is notified with message 4 and, for a new account, message 21,
+            // before this screen is navigated away from.
             if (code == 0) {
                 data.getToken();
                 boolean realNameStatus = data.isIs_real();
@@ -233,7 +233,9 @@ public class SMSRegister extends BaseActivity {
                 //通知游戏回调
                 GeneralUtils.sendMessageToCallback(4, result);
 
-                GeneralUtils.sendMessageToCallback(21, result);
+                if (data.isIs_reg_login()) {
+                    GeneralUtils.sendMessageToCallback(21, result);
+                }
 
                 // When cardAuthName is neither display nor hidden, including null after a failed
                 // init, the screen just closes after the successful login.

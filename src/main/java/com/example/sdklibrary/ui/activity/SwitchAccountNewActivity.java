@@ -204,6 +204,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
             HashMap<String, String> googleloginmap = new HashMap<>();
             AsynchronousOperationUtil.loginWithGoogleAccount(this, tokenId, accountId, googleLoginListener);
         } else {
+            dismissLoading();
             ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_google_login_failure"));
         }
     }
@@ -232,6 +233,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
 
         @Override
         public void onGoogleLoginSuccess(LoginData result) {
+            dismissLoading();
             int code = result.getCode();
             String msg = result.getMessage();
             LeLanLog.d("AccountLogin onLoginSuccess " + "code=" + code + " msg=" + msg);

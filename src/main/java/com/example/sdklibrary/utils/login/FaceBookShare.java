@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import com.example.sdklibrary.base.LeLanSDK;
 import com.example.sdklibrary.utils.log.LeLanLog;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -116,7 +115,7 @@ public class FaceBookShare {
                         .build();
                 shareDialog.show(content, ShareDialog.Mode.AUTOMATIC);
             } else {
-                FacebookSdk.sdkInitialize(LeLanSDK.getInstance().getContext().getApplicationContext());
+                FacebookSdk.sdkInitialize(activity.getApplicationContext());
                 loginCallbackManager = CallbackManager.Factory.create();
                 LoginManager.getInstance().registerCallback(
                         loginCallbackManager,
@@ -144,8 +143,9 @@ public class FaceBookShare {
                             }
                         }
                 );
+                // The sign-in answers the sharing activity, which hands it to this instance.
                 LoginManager.getInstance().logInWithReadPermissions(
-                        LeLanSDK.getInstance().getContext(),
+                        activity,
                         Arrays.asList("public_profile")
                 );
 

@@ -277,7 +277,8 @@ public class GooglePlayHelper {
 
                                                         @Override
                                                         public void allbackinfoerror() {
-
+                                                            // No reply: the same retry request as a refusal.
+                                                            consumeRewardCallback.onFail("领取失败，请重新尝试~");
                                                         }
                                                     });
                                                 } else {
