@@ -145,7 +145,7 @@ public class LoginScreensTest {
         assertEquals(4, migrated.size());
         assertEquals("old-7", migrated.get(3).getAccount_id());
         click(login, "select_loginaccount_rl");
-        AccountListPopup<?> popup = (AccountListPopup<?>) login.accountPopup;
+        AccountListPopup<?> popup = login.accountPopup;
         assertTrue(popup.isShowing());
         popup.listView.performItemClick(null, 1, 1);
         assertEquals("second02", text(login, "login_account_ed"));
