@@ -7,21 +7,21 @@ package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null);
-    public final String idTokenClient;
+    public final String serverClientId;
 
-    GoogleSignInOptions(String idTokenClient) {
-        this.idTokenClient = idTokenClient;
+    GoogleSignInOptions(String serverClientId) {
+        this.serverClientId = serverClientId;
     }
 
     public static class Builder {
-        private String idTokenClient;
+        private String serverClientId;
 
         public Builder(GoogleSignInOptions options) {
-            idTokenClient = options.idTokenClient;
+            serverClientId = options.serverClientId;
         }
 
         public Builder requestIdToken(String serverClientId) {
-            idTokenClient = serverClientId;
+            this.serverClientId = serverClientId;
             return this;
         }
 
@@ -30,7 +30,7 @@ public class GoogleSignInOptions {
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(idTokenClient);
+            return new GoogleSignInOptions(serverClientId);
         }
     }
 }
