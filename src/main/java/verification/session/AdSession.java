@@ -13,7 +13,7 @@ public final class AdSession {
     public final List<VerificationScript> verificationScripts = new ArrayList<>();
     public final AdPartner partner;
     public final WebView webView;
-    public final String contextId;
+    public final String measurementScript;
     public final SessionType type;
     public final String customData;
     public final String dataId;
@@ -24,10 +24,10 @@ public final class AdSession {
     /**
      * Each verification script is kept in the list and, under a key of its own, in the map.
      */
-    public AdSession(AdPartner partner, WebView webView, String contextId, List<VerificationScript> verificationScripts, String customData, String dataId, SessionType type) {
+    public AdSession(AdPartner partner, WebView webView, String measurementScript, List<VerificationScript> verificationScripts, String customData, String dataId, SessionType type) {
         this.partner = partner;
         this.webView = webView;
-        this.contextId = contextId;
+        this.measurementScript = measurementScript;
         this.type = type;
         this.customData = customData;
         this.dataId = dataId;
@@ -46,8 +46,8 @@ public final class AdSession {
         return Collections.unmodifiableMap(verificationsByKey);
     }
 
-    public String getContextId() {
-        return contextId;
+    public String getMeasurementScript() {
+        return measurementScript;
     }
 
     public WebView getWebView() {

@@ -55,7 +55,7 @@ public class AdSessionImpl extends AdSessionTask{
         if (context.getType() == SessionType.HTML || context.getType() == SessionType.JAVASCRIPT) {
             agent = new HtmlAgent(context.getWebView());
         } else {
-            agent = new NativeAgent(context.getVerificationMap(), context.getContextId());
+            agent = new NativeAgent(context.getVerificationMap(), context.getMeasurementScript());
         }
 
         // The agent is initialized before the session is registered, and its config is set only
