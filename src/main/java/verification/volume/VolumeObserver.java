@@ -23,16 +23,16 @@ public final class VolumeObserver extends ContentObserver {
     public float lastVolume;
     public final VolumeListener listener;
     /**
-     * The registry is cast to VolumeController when sessions are notified, so it must be one.
+     * The change handler is cast to VolumeController when sessions are notified, so it must be one.
      */
-    public final VolumeChangeHandler registry;
+    public final VolumeChangeHandler changeHandler;
 
-    public VolumeObserver(Handler handler, Context context, VolumeListener listener, VolumeChangeHandler registry) {
+    public VolumeObserver(Handler handler, Context context, VolumeListener listener, VolumeChangeHandler changeHandler) {
         super(handler);
         this.context = context;
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.listener = listener;
-        this.registry = registry;
+        this.changeHandler = changeHandler;
     }
 
     // 获取归一化的音量（0.0 到 1.0）
@@ -77,7 +77,7 @@ public final class VolumeObserver extends ContentObserver {
 
     public final void notifySessions() {
         // 将当前音量通知所有会话
-        VolumeController controller = (VolumeController) registry;
+        VolumeController controller = (VolumeController) changeHandler;
         // The controller keeps the last value so sessions that start later can read it.
         controller.volume = lastVolume;
         if (controller.registry == null) {
