@@ -120,8 +120,7 @@ public class AdSessionImpl extends AdSessionTask{
 
         // Each session, including later ones, gets the current stored volume before its agent
         // starts.
-        float currentVolume = VolumeController.getInstance().volume;
-        JsBridge.instance.invoke(agent.getSessionId(), "setDeviceVolume", currentVolume);
+        JsBridge.instance.invoke(agent.getSessionId(), "setDeviceVolume", VolumeController.getInstance().volume);
 
         agent.start(this, context);
     }

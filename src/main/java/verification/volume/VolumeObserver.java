@@ -7,7 +7,6 @@ import android.os.Handler;
 
 import java.util.Collections;
 
-import sdk.verification.lib.internal.core.agent.AgentSession;
 import sdk.verification.lib.internal.core.registry.JsBridge;
 import sdk.verification.lib.internal.core.registry.SessionRegistry;
 import sdk.verification.lib.internal.core.registry.VolumeController;
@@ -85,8 +84,7 @@ public final class VolumeObserver extends ContentObserver {
         }
         // Every session in the registry gets the same value through the JS bridge.
         for (AdSessionImpl session : Collections.unmodifiableCollection(controller.registry.sessions)) {
-            AgentSession agent = session.agent;
-            JsBridge.instance.invoke(agent.getSessionId(), "setDeviceVolume", lastVolume);
+            JsBridge.instance.invoke(session.agent.getSessionId(), "setDeviceVolume", lastVolume);
         }
     }
 }
