@@ -5,6 +5,6 @@ public class StateFlag {
     /**
      * A plain mutable flag, false until set.
      */
-    public boolean enabled;
+    public boolean inBackground;
 
 }

@@ -86,7 +86,7 @@ public class AdSessionImpl extends AdSessionTask{
 
             // The state is "foregrounded" when AppState's flag is false and "backgrounded" when it
             // is true.
-            String state = !AppState.state.enabled ? "foregrounded" : "backgrounded";
+            String state = !AppState.state.inBackground ? "foregrounded" : "backgrounded";
             // 通知所有会话新状态
             for (AdSessionImpl session : Collections.unmodifiableCollection(SessionRegistry.instance.registeredSessions)) {
                 // Sessions whose agent view is gone receive no state update.
@@ -95,7 +95,7 @@ public class AdSessionImpl extends AdSessionTask{
                 }
             }
 
-            if (!AppState.state.enabled) {
+            if (!AppState.state.inBackground) {
                 if (PollingTimer.instance == null) {
                     throw new NullPointerException();
                 }
