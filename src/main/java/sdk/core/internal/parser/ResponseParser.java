@@ -33,7 +33,7 @@ public class ResponseParser {
         if (url.equals(ApiUrls.initUrl)) {
             Object info = JsonConversion.parseInitInfo(content);
             return info instanceof LeLanInitInfo ? info : new LeLanInitInfoBuilder().setCode(10001)
-                    .setResult(false).setMessage(error()).createLeLanInitInfo();
+                    .setResult(false).setMessage(errorMessage()).createLeLanInitInfo();
         }
         if (is(url, ApiUrls.loginUrl, ApiUrls.phoneRegLoginUrl, ApiUrls.phoneRegUrl, ApiUrls.loginByTokenUrl,
                 ApiUrls.deviceRegLoginUrl, ApiUrls.facebookRegLoginUrl, ApiUrls.googleRegLoginUrl,
@@ -95,14 +95,14 @@ public class ResponseParser {
         try {
             Object failed = bean.newInstance();
             bean.getMethod("setCode", int.class).invoke(failed, 10001);
-            bean.getMethod("setMessage", String.class).invoke(failed, error());
+            bean.getMethod("setMessage", String.class).invoke(failed, errorMessage());
             return failed;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static String error() {
+    private static String errorMessage() {
         return LanguageUtils.lanuage(LeLanSDK.getInstance().getContext(), "syhw_server_exection_data_error");
     }
 }
