@@ -55,7 +55,7 @@ public class AdSessionImpl extends AdSessionTask{
         if (context.getType() == SessionType.HTML || context.getType() == SessionType.JAVASCRIPT) {
             agent = new HtmlAgent(context.getWebView());
         } else {
-            agent = new NativeAgent(context.getVerificationMap(), context.getContextId());
+            agent = new NativeAgent(context.getVerificationMap(), context.getMeasurementScript());
         }
 
         // The agent is initialized before the session is registered, and its config is set only
@@ -86,7 +86,7 @@ public class AdSessionImpl extends AdSessionTask{
 
             // The state is "foregrounded" when AppState's flag is false and "backgrounded" when it
             // is true.
-            String state = !AppState.state.enabled ? "foregrounded" : "backgrounded";
+            String state = !AppState.state.inBackground ? "foregrounded" : "backgrounded";
             // 通知所有会话新状态
             for (AdSessionImpl session : Collections.unmodifiableCollection(SessionRegistry.instance.registeredSessions)) {
                 // Sessions whose agent view is gone receive no state update.
@@ -95,7 +95,7 @@ public class AdSessionImpl extends AdSessionTask{
                 }
             }
 
-            if (!AppState.state.enabled) {
+            if (!AppState.state.inBackground) {
                 if (PollingTimer.instance == null) {
                     throw new NullPointerException();
                 }
@@ -120,8 +120,7 @@ public class AdSessionImpl extends AdSessionTask{
 
         // Each session, including later ones, gets the current stored volume before its agent
         // starts.
-        float currentVolume = VolumeController.getInstance().volume;
-        JsBridge.instance.invoke(agent.getSessionId(), "setDeviceVolume", currentVolume);
+        JsBridge.instance.invoke(agent.getSessionId(), "setDeviceVolume", VolumeController.getInstance().volume);
 
         agent.start(this, context);
     }
