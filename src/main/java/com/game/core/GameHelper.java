@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
  * stored by init.
  */
 public class GameHelper {
-	private static GameHelper install = null;
+	private static GameHelper instance = null;
 
 	private static Activity sActivity = null;
 	private static String TAG = "cocos2dx";
@@ -32,10 +32,10 @@ public class GameHelper {
 	 * Created on first call.
 	 */
 	public static GameHelper getInstance() {
-		if (null == install) {
-			install = new GameHelper();
+		if (null == instance) {
+			instance = new GameHelper();
 		}
-		return install;
+		return instance;
 	}
 
 	/**
