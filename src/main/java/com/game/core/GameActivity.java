@@ -500,9 +500,9 @@ public class GameActivity extends Cocos2dxActivity{
 	private int checkWriteStorgeStatus()
 	{
 		if (Build.VERSION.SDK_INT >= 23) {  //Android 6.0
-			boolean isReadStoragePermission = ContextCompat.checkSelfPermission(this,
+			boolean isWriteStoragePermission = ContextCompat.checkSelfPermission(this,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;	
-			if (!isReadStoragePermission)
+			if (!isWriteStoragePermission)
 				return 1;
 		}
 		

@@ -275,9 +275,9 @@ public class GameHelper {
 	{
 		Log.i("checkVoiceStatus",Build.VERSION.SDK_INT + "  _  " + Build.VERSION.SDK_INT);
 		if (Build.VERSION.SDK_INT >= 23) {  //Android 6.0
-			boolean isReadStoragePermission = ContextCompat.checkSelfPermission((GameActivity) sActivity,
+			boolean isRecordAudioPermission = ContextCompat.checkSelfPermission((GameActivity) sActivity,
 					Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
-			if (!isReadStoragePermission)
+			if (!isRecordAudioPermission)
 				ActivityCompat.requestPermissions((GameActivity) sActivity, new String[] {
 						Manifest.permission.RECORD_AUDIO}, 222);
 			else
@@ -293,9 +293,9 @@ public class GameHelper {
 	{
 		Log.i("checkWriteStorgeStatus",Build.VERSION.SDK_INT + "  _  " + Build.VERSION.SDK_INT);
 		if (Build.VERSION.SDK_INT >= 23) {  //Android 6.0
-			boolean isReadStoragePermission = ContextCompat.checkSelfPermission((GameActivity) sActivity,
+			boolean isWriteStoragePermission = ContextCompat.checkSelfPermission((GameActivity) sActivity,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			if (!isReadStoragePermission)
+			if (!isWriteStoragePermission)
 				ActivityCompat.requestPermissions((GameActivity) sActivity, new String[] {
 						Manifest.permission.WRITE_EXTERNAL_STORAGE }, 222);
 			else
