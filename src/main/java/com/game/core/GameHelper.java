@@ -275,10 +275,10 @@ public class GameHelper {
 	{
 		Log.i("checkVoiceStatus",Build.VERSION.SDK_INT + "  _  " + Build.VERSION.SDK_INT);
 		if (Build.VERSION.SDK_INT >= 23) {  //Android 6.0
-			boolean isRecordAudioPermission = ContextCompat.checkSelfPermission((GameActivity) sActivity,
+			boolean isRecordAudioPermission = ContextCompat.checkSelfPermission(sActivity,
 					Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
 			if (!isRecordAudioPermission)
-				ActivityCompat.requestPermissions((GameActivity) sActivity, new String[] {
+				ActivityCompat.requestPermissions(sActivity, new String[] {
 						Manifest.permission.RECORD_AUDIO}, 222);
 			else
 				return "true";
@@ -293,10 +293,10 @@ public class GameHelper {
 	{
 		Log.i("checkWriteStorgeStatus",Build.VERSION.SDK_INT + "  _  " + Build.VERSION.SDK_INT);
 		if (Build.VERSION.SDK_INT >= 23) {  //Android 6.0
-			boolean isWriteStoragePermission = ContextCompat.checkSelfPermission((GameActivity) sActivity,
+			boolean isWriteStoragePermission = ContextCompat.checkSelfPermission(sActivity,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 			if (!isWriteStoragePermission)
-				ActivityCompat.requestPermissions((GameActivity) sActivity, new String[] {
+				ActivityCompat.requestPermissions(sActivity, new String[] {
 						Manifest.permission.WRITE_EXTERNAL_STORAGE }, 222);
 			else
 				return "true";
