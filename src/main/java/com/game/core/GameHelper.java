@@ -159,12 +159,12 @@ public class GameHelper {
 				return ((GameActivity) sActivity).getGetuiIntent();
 			}
 			else if (func.equals("getDeviceName")) {
-				String manufacturer = Build.BRAND;
-				String model = Build.DEVICE;
-				String product = Build.MODEL;
+				String brand = Build.BRAND;
+				String device = Build.DEVICE;
+				String model = Build.MODEL;
 				// Builds BRAND_DEVICE(MODEL). For example, brand "X", device "y1" and model "Z"
 				// give "X_y1(Z)".
-				return manufacturer + "_" + model + "(" + product + ")";
+				return brand + "_" + device + "(" + model + ")";
 			}
 			else if (func.equals("ip")) {
 				int ipAdress = ((GameActivity) sActivity).getWifiManager().getConnectionInfo().getIpAddress();
