@@ -189,20 +189,20 @@ public class GameHelper {
 			}
 			else if (func.equals("carrier_name")) {
 				TelephonyManager manager = (TelephonyManager) sActivity.getSystemService(Context.TELEPHONY_SERVICE);
-				String imsi = null;
+				String simOperator = null;
 				String providersName = null;
 				// The SIM's MCC plus MNC (the first five IMSI digits) pick the carrier; reading
 				// them needs no phone permission.
-				imsi = manager.getSimOperator();
-				if (imsi == null || imsi.equals(""))
+				simOperator = manager.getSimOperator();
+				if (simOperator == null || simOperator.equals(""))
 					return "无卡";
-				if (imsi.startsWith("46000") || imsi.startsWith("46002")) {
+				if (simOperator.startsWith("46000") || simOperator.startsWith("46002")) {
 					// 中国移动
 					providersName = "中国移动";
-				} else if (imsi.startsWith("46001")) {
+				} else if (simOperator.startsWith("46001")) {
 					// 中国联通
 					providersName = "中国联通";
-				} else if (imsi.startsWith("46003")) {
+				} else if (simOperator.startsWith("46003")) {
 					// 中国电信
 					providersName = "中国电信";
 				} else {
