@@ -372,9 +372,8 @@ public class GameActivity extends Cocos2dxActivity{
 			packageManager = getApplicationContext().getPackageManager();
 			applicationInfo = packageManager
 					.getApplicationInfo(getPackageName(), 0);
-			String applicationName = (String) packageManager
+			return (String) packageManager
 					.getApplicationLabel(applicationInfo);
-			return applicationName;
 		} catch (Exception e) {
 			return "";
 		}
@@ -386,8 +385,7 @@ public class GameActivity extends Cocos2dxActivity{
 	 */
 	public String getMetaVal(String key) {
 		try {
-			String val = getBundle().getString(key);
-			return val;
+			return getBundle().getString(key);
 		} catch (Exception e) {
 			return "";
 		}

@@ -168,8 +168,7 @@ public class GameHelper {
 			}
 			else if (func.equals("ip")) {
 				int ipAdress = ((GameActivity) sActivity).getWifiManager().getConnectionInfo().getIpAddress();
-				String szIP = Formatter.formatIpAddress(ipAdress);
-				return szIP;
+				return Formatter.formatIpAddress(ipAdress);
 			}
 			else if (func.equals("app_name")) {
 				return  ((GameActivity) sActivity).getApplicationName();
@@ -180,8 +179,7 @@ public class GameHelper {
 			else if (func.equals("package_version")) {
 				PackageManager manager = sActivity.getPackageManager();
 				PackageInfo info = manager.getPackageInfo(sActivity.getPackageName(), 0);
-				String version = info.versionName;
-				return version;
+				return info.versionName;
 			}
 			else if (func.equals("system_version")) {
 				String sysVersion = Build.VERSION.RELEASE;
