@@ -465,9 +465,9 @@ public class GameActivity extends Cocos2dxActivity{
 		m_needCallback = false;
 		// Index 1 takes a photo. Any other value opens the gallery.
 		if (1 == index)
-			WebcamActivity.startService(this, "TakePhoto", path, fileName, size);
+			WebcamActivity.start(this, "TakePhoto", path, fileName, size);
 		else
-			WebcamActivity.startService(this, "OpenPhotoGallery", path, fileName, size);
+			WebcamActivity.start(this, "OpenPhotoGallery", path, fileName, size);
 	}
 
 	/**

@@ -30,7 +30,7 @@ public class WebcamActivity extends Activity {
 	private String fileName;
 	private int size;
 
-	public static void startService(Activity activity, String action, String path, String fileName, int size) {
+	public static void start(Activity activity, String action, String path, String fileName, int size) {
 		Intent intent = new Intent(activity, WebcamActivity.class);
 		intent.putExtra("action", action);
 		intent.putExtra("path", path);
