@@ -359,7 +359,7 @@ public class GameActivity extends Cocos2dxActivity{
 			int status = checkWriteStorgeStatus();
 			if (0 == status && m_needSaveCallback)
 			{
-				handSavePhoto(m_saveFilePath, m_saveIdx);
+				handleSavePhoto(m_saveFilePath, m_saveIdx);
 			}
 		}
 	}
@@ -443,7 +443,7 @@ public class GameActivity extends Cocos2dxActivity{
 	{
 		m_needSaveCallback = false;
 		if( 0 == checkWriteStorgeStatus())
-			handSavePhoto(path, index);
+			handleSavePhoto(path, index);
 		else
 		{
 			m_needSaveCallback = true;
@@ -454,7 +454,7 @@ public class GameActivity extends Cocos2dxActivity{
 		}
 	}
 
-    private	 void handSavePhoto(String path, int index)
+    private	 void handleSavePhoto(String path, int index)
 	{
 		m_needSaveCallback = false;
 		WebcamActivity.saveToPhoto(this, path, index);
