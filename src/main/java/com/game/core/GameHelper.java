@@ -226,7 +226,7 @@ public class GameHelper {
 				return "";
 			}
 			else if (func.equals("sysTotalSize")) {
-				return NotchUtil.getTotalInternalMemorySize();
+				return StorageUtil.getTotalInternalMemorySize();
 			}
 			else if (func.equals("getSystemModel")) {
 				return getSystemModel();

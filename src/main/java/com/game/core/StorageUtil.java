@@ -3,7 +3,7 @@ package com.game.core;
 import android.os.Environment;
 import android.os.StatFs;
 
-public class NotchUtil {
+public class StorageUtil {
 
 	/** Total internal storage in bytes, as text. */
 	public static String getTotalInternalMemorySize() {
