@@ -107,9 +107,9 @@ public class RemoteStorage
   }
 
 
-  public void download(String bucket, String cosPath, String srcPath, final CosXmlResultListener resultListener) {
+  public void download(String bucket, String cosPath, String savePath, final CosXmlResultListener resultListener) {
     this.refreshCosService(this.region);
-    GetObjectRequest getObjectRequest =  new GetObjectRequest(bucket, cosPath, srcPath);
+    GetObjectRequest getObjectRequest =  new GetObjectRequest(bucket, cosPath, savePath);
     getObjectRequest.setSign(600, null, null);
     cosXmlService.getObjectAsync(getObjectRequest, new CosXmlResultListener(){
 
