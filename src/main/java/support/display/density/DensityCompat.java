@@ -20,6 +20,6 @@ public class DensityCompat {
         float density = shorter / DESIGN_WIDTH_DP;
         metrics.scaledDensity = metrics.scaledDensity / metrics.density * density;
         metrics.density = density;
-        metrics.densityDpi = (int) (160 * density);
+        metrics.densityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * density);
     }
 }
