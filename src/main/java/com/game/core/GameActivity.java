@@ -395,16 +395,16 @@ public class GameActivity extends Cocos2dxActivity{
 	 * When a permission is missing, the arguments are stored so onRequestPermissionsResult can
 	 * replay the call. The status codes come from checkCameraStatus.
 	 */
-	public void openWebCam(String path, int index, int size, String fileName)
+	public void openWebCam(String path, int camType, int size, String fileName)
 	{
 		m_needCallback = false;
 		int status = checkCameraStatus();
 		if (status == 0)
-			handleWebCam(path, index, size, fileName);
+			handleWebCam(path, camType, size, fileName);
 		else{
 			m_needCallback = true;
 			m_filePath = path;
-			m_camType = index;
+			m_camType = camType;
 			m_resSize = size;
 			m_fileName = fileName;
 			// Each status asks only for the permissions still missing, all under request code 654.
@@ -461,10 +461,10 @@ public class GameActivity extends Cocos2dxActivity{
 		
 	}
 
-	private void handleWebCam(String path, int index, int size, String fileName) {
+	private void handleWebCam(String path, int camType, int size, String fileName) {
 		m_needCallback = false;
-		// Index 1 takes a photo. Any other value opens the gallery.
-		if (1 == index)
+		// Type 1 takes a photo. Any other value opens the gallery.
+		if (1 == camType)
 			WebcamActivity.start(this, "TakePhoto", path, fileName, size);
 		else
 			WebcamActivity.start(this, "OpenPhotoGallery", path, fileName, size);
