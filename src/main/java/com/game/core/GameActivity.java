@@ -359,7 +359,7 @@ public class GameActivity extends Cocos2dxActivity{
 			int status = checkWriteStorgeStatus();
 			if (0 == status && m_needSaveCallback)
 			{
-				handSavePhoto(m_saveFilePath, m_saveIdx);
+				handleSavePhoto(m_saveFilePath, m_saveIdx);
 			}
 		}
 	}
@@ -372,9 +372,8 @@ public class GameActivity extends Cocos2dxActivity{
 			packageManager = getApplicationContext().getPackageManager();
 			applicationInfo = packageManager
 					.getApplicationInfo(getPackageName(), 0);
-			String applicationName = (String) packageManager
+			return (String) packageManager
 					.getApplicationLabel(applicationInfo);
-			return applicationName;
 		} catch (Exception e) {
 			return "";
 		}
@@ -386,8 +385,7 @@ public class GameActivity extends Cocos2dxActivity{
 	 */
 	public String getMetaVal(String key) {
 		try {
-			String val = getBundle().getString(key);
-			return val;
+			return getBundle().getString(key);
 		} catch (Exception e) {
 			return "";
 		}
@@ -397,16 +395,16 @@ public class GameActivity extends Cocos2dxActivity{
 	 * When a permission is missing, the arguments are stored so onRequestPermissionsResult can
 	 * replay the call. The status codes come from checkCameraStatus.
 	 */
-	public void openWebCam(String path, int index, int size, String fileName)
+	public void openWebCam(String path, int camType, int size, String fileName)
 	{
 		m_needCallback = false;
 		int status = checkCameraStatus();
 		if (status == 0)
-			handleWebCam(path, index, size, fileName);
+			handleWebCam(path, camType, size, fileName);
 		else{
 			m_needCallback = true;
 			m_filePath = path;
-			m_camType = index;
+			m_camType = camType;
 			m_resSize = size;
 			m_fileName = fileName;
 			// Each status asks only for the permissions still missing, all under request code 654.
@@ -445,7 +443,7 @@ public class GameActivity extends Cocos2dxActivity{
 	{
 		m_needSaveCallback = false;
 		if( 0 == checkWriteStorgeStatus())
-			handSavePhoto(path, index);
+			handleSavePhoto(path, index);
 		else
 		{
 			m_needSaveCallback = true;
@@ -456,20 +454,20 @@ public class GameActivity extends Cocos2dxActivity{
 		}
 	}
 
-    private	 void handSavePhoto(String path, int index)
+    private	 void handleSavePhoto(String path, int index)
 	{
 		m_needSaveCallback = false;
 		WebcamActivity.saveToPhoto(this, path, index);
 		
 	}
 
-	private void handleWebCam(String path, int index, int size, String fileName) {
+	private void handleWebCam(String path, int camType, int size, String fileName) {
 		m_needCallback = false;
-		// Index 1 takes a photo. Any other value opens the gallery.
-		if (1 == index)
-			WebcamActivity.startService(this, "TakePhoto", path, fileName, size);
+		// Type 1 takes a photo. Any other value opens the gallery.
+		if (1 == camType)
+			WebcamActivity.start(this, "TakePhoto", path, fileName, size);
 		else
-			WebcamActivity.startService(this, "OpenPhotoGallery", path, fileName, size);
+			WebcamActivity.start(this, "OpenPhotoGallery", path, fileName, size);
 	}
 
 	/**
@@ -500,9 +498,9 @@ public class GameActivity extends Cocos2dxActivity{
 	private int checkWriteStorgeStatus()
 	{
 		if (Build.VERSION.SDK_INT >= 23) {  //Android 6.0
-			boolean isReadStoragePermission = ContextCompat.checkSelfPermission(this,
+			boolean isWriteStoragePermission = ContextCompat.checkSelfPermission(this,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;	
-			if (!isReadStoragePermission)
+			if (!isWriteStoragePermission)
 				return 1;
 		}
 		

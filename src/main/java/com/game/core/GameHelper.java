@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
  * stored by init.
  */
 public class GameHelper {
-	private static GameHelper install = null;
+	private static GameHelper instance = null;
 
 	private static Activity sActivity = null;
 	private static String TAG = "cocos2dx";
@@ -32,10 +32,10 @@ public class GameHelper {
 	 * Created on first call.
 	 */
 	public static GameHelper getInstance() {
-		if (null == install) {
-			install = new GameHelper();
+		if (null == instance) {
+			instance = new GameHelper();
 		}
-		return install;
+		return instance;
 	}
 
 	/**
@@ -159,17 +159,16 @@ public class GameHelper {
 				return ((GameActivity) sActivity).getGetuiIntent();
 			}
 			else if (func.equals("getDeviceName")) {
-				String manufacturer = Build.BRAND;
-				String model = Build.DEVICE;
-				String product = Build.MODEL;
+				String brand = Build.BRAND;
+				String device = Build.DEVICE;
+				String model = Build.MODEL;
 				// Builds BRAND_DEVICE(MODEL). For example, brand "X", device "y1" and model "Z"
 				// give "X_y1(Z)".
-				return manufacturer + "_" + model + "(" + product + ")";
+				return brand + "_" + device + "(" + model + ")";
 			}
 			else if (func.equals("ip")) {
 				int ipAdress = ((GameActivity) sActivity).getWifiManager().getConnectionInfo().getIpAddress();
-				String szIP = Formatter.formatIpAddress(ipAdress);
-				return szIP;
+				return Formatter.formatIpAddress(ipAdress);
 			}
 			else if (func.equals("app_name")) {
 				return  ((GameActivity) sActivity).getApplicationName();
@@ -180,8 +179,7 @@ public class GameHelper {
 			else if (func.equals("package_version")) {
 				PackageManager manager = sActivity.getPackageManager();
 				PackageInfo info = manager.getPackageInfo(sActivity.getPackageName(), 0);
-				String version = info.versionName;
-				return version;
+				return info.versionName;
 			}
 			else if (func.equals("system_version")) {
 				String sysVersion = Build.VERSION.RELEASE;
@@ -189,20 +187,20 @@ public class GameHelper {
 			}
 			else if (func.equals("carrier_name")) {
 				TelephonyManager manager = (TelephonyManager) sActivity.getSystemService(Context.TELEPHONY_SERVICE);
-				String imsi = null;
+				String simOperator = null;
 				String providersName = null;
 				// The SIM's MCC plus MNC (the first five IMSI digits) pick the carrier; reading
 				// them needs no phone permission.
-				imsi = manager.getSimOperator();
-				if (imsi == null || imsi.equals(""))
+				simOperator = manager.getSimOperator();
+				if (simOperator == null || simOperator.equals(""))
 					return "无卡";
-				if (imsi.startsWith("46000") || imsi.startsWith("46002")) {
+				if (simOperator.startsWith("46000") || simOperator.startsWith("46002")) {
 					// 中国移动
 					providersName = "中国移动";
-				} else if (imsi.startsWith("46001")) {
+				} else if (simOperator.startsWith("46001")) {
 					// 中国联通
 					providersName = "中国联通";
-				} else if (imsi.startsWith("46003")) {
+				} else if (simOperator.startsWith("46003")) {
 					// 中国电信
 					providersName = "中国电信";
 				} else {
@@ -228,7 +226,7 @@ public class GameHelper {
 				return "";
 			}
 			else if (func.equals("sysTotalSize")) {
-				return NotchUtil.getTotalInternalMemorySize();
+				return StorageUtil.getTotalInternalMemorySize();
 			}
 			else if (func.equals("getSystemModel")) {
 				return getSystemModel();
@@ -275,10 +273,10 @@ public class GameHelper {
 	{
 		Log.i("checkVoiceStatus",Build.VERSION.SDK_INT + "  _  " + Build.VERSION.SDK_INT);
 		if (Build.VERSION.SDK_INT >= 23) {  //Android 6.0
-			boolean isReadStoragePermission = ContextCompat.checkSelfPermission((GameActivity) sActivity,
+			boolean isRecordAudioPermission = ContextCompat.checkSelfPermission(sActivity,
 					Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
-			if (!isReadStoragePermission)
-				ActivityCompat.requestPermissions((GameActivity) sActivity, new String[] {
+			if (!isRecordAudioPermission)
+				ActivityCompat.requestPermissions(sActivity, new String[] {
 						Manifest.permission.RECORD_AUDIO}, 222);
 			else
 				return "true";
@@ -293,10 +291,10 @@ public class GameHelper {
 	{
 		Log.i("checkWriteStorgeStatus",Build.VERSION.SDK_INT + "  _  " + Build.VERSION.SDK_INT);
 		if (Build.VERSION.SDK_INT >= 23) {  //Android 6.0
-			boolean isReadStoragePermission = ContextCompat.checkSelfPermission((GameActivity) sActivity,
+			boolean isWriteStoragePermission = ContextCompat.checkSelfPermission(sActivity,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			if (!isReadStoragePermission)
-				ActivityCompat.requestPermissions((GameActivity) sActivity, new String[] {
+			if (!isWriteStoragePermission)
+				ActivityCompat.requestPermissions(sActivity, new String[] {
 						Manifest.permission.WRITE_EXTERNAL_STORAGE }, 222);
 			else
 				return "true";
