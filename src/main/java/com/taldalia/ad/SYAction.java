@@ -17,6 +17,7 @@ import com.taldalia.ad.utils.DateUtil;
 import com.taldalia.ad.utils.MD5Utils;
 import com.taldalia.ad.utils.MapKeyComparator;
 import com.taldalia.ad.utils.RoleTimeCache;
+import com.example.sdklibrary.bean.UserExtraData;
 import com.example.sdklibrary.utils.asynctask.IDoInBackground;
 import com.example.sdklibrary.utils.asynctask.IPostExecute;
 import com.example.sdklibrary.utils.asynctask.IPublishProgress;
@@ -245,20 +246,20 @@ public class SYAction {
         Log.d(TAG, "call submitRoleDataProxy");
         String result = "";
         switch (type) {
-            case 2: // 创建角色
+            case UserExtraData.TYPE_CREATE_ROLE: // 创建角色
                 Log.d(TAG, "call submitRoleDataProxy ROLE_CREATE URL "+WebServerApi.ACTION_ROLE_CREATE);
                 result = HttpPoster.
                         httpPost(WebServerApi.ACTION_ROLE_CREATE, requestMap);
                 Log.d(TAG, "call submitRoleDataProxy ROLE_CREATE"+result);
                 break;
-            case 5: // 角色升级
+            case UserExtraData.TYPE_LEVEL_UP: // 角色升级
                 Log.d(TAG, "call submitRoleDataProxy ROLE_UP URL "+WebServerApi.ACTION_ROLE_UP);
                 result = HttpPoster.
                         httpPost(WebServerApi.ACTION_ROLE_UP, requestMap);
                 Log.d(TAG, "call submitRoleDataProxy ROLE_UP"+result);
 
                 break;
-            case 3: // 角色登录
+            case UserExtraData.TYPE_ENTER_GAME: // 角色登录
                 Log.d(TAG, "call submitRoleDataProxy ROLE_LOGIN URL " + WebServerApi.ACTION_ROLE_LOGIN);
                 Log.d(TAG, "call submitRoleDataProxy ROLE_LOGIN url = "+WebServerApi.ACTION_ROLE_LOGIN);
                 mHandler.post(() -> timeCount = 0);      // 登录重置初始时间 (on the main thread, which counts)
