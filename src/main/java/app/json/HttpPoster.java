@@ -79,8 +79,8 @@ public class HttpPoster {
                         json.put("request_reponseCode", connection.getResponseCode());
                         json.put("request_param", params.keySet().toString());
                         json.put("request_back", connection.getResponseMessage());
-                        if (CrashHandler.getmContext() != null) {
-                            CrashSPManager.getInstance().saveCrashInfo(null, CrashHandler.getmContext(), 2, json, "hwsdk");
+                        if (CrashHandler.getContext() != null) {
+                            CrashSPManager.getInstance().saveCrashInfo(null, CrashHandler.getContext(), 2, json, "hwsdk");
                         }
                     } catch (Exception e) {
 
@@ -126,8 +126,8 @@ public class HttpPoster {
                     json.put("request_url", urlStr);
                     json.put("request_param", params.keySet().toString());
                     json.put("request_exection", e.toString());
-                    if (CrashHandler.getmContext() != null) {
-                        CrashSPManager.getInstance().saveCrashInfo(null, CrashHandler.getmContext(), 2, json, "hwsdk");
+                    if (CrashHandler.getContext() != null) {
+                        CrashSPManager.getInstance().saveCrashInfo(null, CrashHandler.getContext(), 2, json, "hwsdk");
                     }
                 } catch (Exception e1) {
 

@@ -13,7 +13,7 @@ public class CrashHandler {
         mContext = context.getApplicationContext();
     }
 
-    public static Context getmContext() {
+    public static Context getContext() {
         return mContext;
     }
 }
