@@ -47,15 +47,15 @@ public class PhoneSystemUtil {
     public static String getAndroidID(Context context) {
         // Falls back to an empty string, never null, when the context, the resolver or the setting
         // is missing.
-        String andoirdId = "";
+        String androidId = "";
         if (context == null || context.getContentResolver() == null) {
-            return andoirdId;
+            return androidId;
         }
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.System.ANDROID_ID);
         if (id != null) {
-            andoirdId = id;
+            androidId = id;
         }
-        return andoirdId;
+        return androidId;
     }
 
 
