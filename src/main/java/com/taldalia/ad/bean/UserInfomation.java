@@ -13,16 +13,16 @@ public class UserInfomation {
     /**
      * The map is stored by reference, so later changes to the caller's map show through getMaps().
      */
-    private UserInfomation(Builder Bulider) {
-        this.accountId = Bulider.accountId;
-        this.accountName = Bulider.accountName;
-        this.roleName = Bulider.roleName;
-        this.roleId = Bulider.roleId;
-        this.serverId = Bulider.serverId;
-        this.serverName = Bulider.serverName;
-        this.roleLevel = Bulider.roleLevel;
-        this.maps = Bulider.maps;
-        this.roleVipLevel = Bulider.roleVipLevel;
+    private UserInfomation(Builder builder) {
+        this.accountId = builder.accountId;
+        this.accountName = builder.accountName;
+        this.roleName = builder.roleName;
+        this.roleId = builder.roleId;
+        this.serverId = builder.serverId;
+        this.serverName = builder.serverName;
+        this.roleLevel = builder.roleLevel;
+        this.maps = builder.maps;
+        this.roleVipLevel = builder.roleVipLevel;
     }
 
     public String getAccountId() {
