@@ -104,13 +104,12 @@ public class SharedPreferencesUtils {
      *
      * @param context
      * @param key
-     * @param tasks
+     * @param data
      */
-    public static void putHashMapData(Context context, String key, Map<String, Object> tasks) {
+    public static void putHashMapData(Context context, String key, Map<String, Object> data) {
         // The whole map becomes one JSON object wrapped in a one-element array, saved in the
         // separate "config" file.
         JSONArray mJsonArray = new JSONArray();
-        Map<String, Object> data = tasks;
         Iterator it = data.entrySet().iterator();
         JSONObject mJsonObject = new JSONObject();
         while (it.hasNext()) {
