@@ -163,7 +163,7 @@ public class SharedPreferencesUtils {
     /**
      * Joins the items with "#"; for example ["a", "b"] gives "a#b" and an empty list gives "".
      */
-    private static String setAccountList(ArrayList accountList) {
+    private static String joinAccountList(ArrayList accountList) {
         String account = "";
         for (int i = 0; i <= accountList.size() - 1; i++) {
             account += (String) accountList.get(i) + "#";
