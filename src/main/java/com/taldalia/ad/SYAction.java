@@ -148,8 +148,7 @@ public class SYAction {
     }
 
     private String getActivityName(Context context) {
-        String activityName = context.getClass().getCanonicalName();
-        return activityName;
+        return context.getClass().getCanonicalName();
     }
 
     private void addAppUseReduceTimeIfNeeded(Activity activity) {

@@ -24,8 +24,7 @@ public class DateUtil {
         // Uses the default locale and time zone of the device.
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         Date curDate = new Date();
-        String date = sdf.format(curDate);
-        return date;
+        return sdf.format(curDate);
     }
 
     /**
