@@ -353,12 +353,12 @@ public class SYAction {
         while (iterator.hasNext()) {
             Map.Entry<String, String> next = iterator.next();
             if (iterator.hasNext()) {
-                sb.append(next.getKey().toString() + "|");
-                sb.append(next.getValue() != null ? next.getValue().toString() : "");
+                sb.append(next.getKey() + "|");
+                sb.append(next.getValue() != null ? next.getValue() : "");
                 sb.append("|");
             } else {
-                sb.append(next.getKey().toString() + "|");
-                sb.append(next.getValue() != null ? next.getValue().toString() : "");
+                sb.append(next.getKey() + "|");
+                sb.append(next.getValue() != null ? next.getValue() : "");
             }
         }
         Log.d(TAG, "KeyValueSort resort sb=" + sb.toString());
