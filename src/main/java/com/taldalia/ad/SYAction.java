@@ -68,11 +68,11 @@ public class SYAction {
     /**
      * 初始化 广告数据上报
      *
-     * @param mContext  上下文类
+     * @param context   上下文类
      * @param isDebug   是否开启调试日志与提示
      */
-    public void initSYAction(Context mContext, boolean isDebug) {
-        this.mContext = mContext;
+    public void initSYAction(Context context, boolean isDebug) {
+        mContext = context;
         mDebug = isDebug;
         showTips("call initSYAction--调用广告日志上报sdk初始化");
         WebServerApi.initWebConfiguration(WebServerApi.HW_AD_HOST);
