@@ -157,19 +157,19 @@ public class PhoneSystemUtil {
      * generated value; each step runs only if the one before gave null or empty. The id found is
      * kept under "phoneimei".
      */
-    public static String getDevStr(Context mContext) {
+    public static String getDevStr(Context context) {
         // A null default makes getParam read the key as a String.
-        String devIMEI = (String) SharedPreferencesUtils.getParam(mContext, "phoneimei", null);
-        if (TextUtils.isEmpty(devIMEI)) {
-            devIMEI = MobileInfoUtil.getIMEI(mContext);
-            if (TextUtils.isEmpty(devIMEI)) {
-                devIMEI = Util.getAndroidID(mContext);
-                if (TextUtils.isEmpty(devIMEI)) {
-                    devIMEI = StringUtils.makeimei();
+        String deviceId = (String) SharedPreferencesUtils.getParam(context, "phoneimei", null);
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = MobileInfoUtil.getIMEI(context);
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = Util.getAndroidID(context);
+                if (TextUtils.isEmpty(deviceId)) {
+                    deviceId = StringUtils.makeimei();
                 }
             }
-            SharedPreferencesUtils.setParam(mContext, "phoneimei", devIMEI);
+            SharedPreferencesUtils.setParam(context, "phoneimei", deviceId);
         }
-        return devIMEI;
+        return deviceId;
     }
 }
