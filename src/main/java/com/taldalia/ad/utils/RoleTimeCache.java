@@ -30,13 +30,13 @@ public class RoleTimeCache {
     }
 
     //将角色信息写入本地缓存
-    public void insertRoleTimeCache(Context mContext, RoleTimeParams roleTimeParams) {
+    public void insertRoleTimeCache(Context context, RoleTimeParams roleTimeParams) {
         // Appends without checking for an existing entry with the same roleId, so the list can
         // hold duplicates.
-        List<RoleTimeParams> roleTimeList = getRoleTimeList(mContext);
+        List<RoleTimeParams> roleTimeList = getRoleTimeList(context);
         roleTimeList.add(roleTimeParams);
         String cacheStr = new Gson().toJson(roleTimeList);
-        SharedPreferencesUtils.setParam(mContext, "role_time_cache", cacheStr);
+        SharedPreferencesUtils.setParam(context, "role_time_cache", cacheStr);
     }
 
     public void showLog(String log) {
@@ -48,8 +48,8 @@ public class RoleTimeCache {
      * Returns the duration of the last entry for roleId if its date equals currDate, otherwise 0;
      * when the role is absent it also returns 0.
      */
-    public int getRoleDurationTime(Context mContext, String roleId, String currDate) {
-        List<RoleTimeParams> roleList = getRoleTimeList(mContext);
+    public int getRoleDurationTime(Context context, String roleId, String currDate) {
+        List<RoleTimeParams> roleList = getRoleTimeList(context);
         int duration = 0;
         showLog("getRoleDurationTime roleList.size()=" + roleList.size());
         for (int i = 0; i < roleList.size(); i++) {
@@ -73,9 +73,9 @@ public class RoleTimeCache {
      * Adds time to today's total for the role, or starts again from time when the stored date
      * differs; for example a stored 30 for the same date plus 5 gives 35.
      */
-    public void modifyRoleTimeCache(Context mContext, String roleId, String currDate, int time) {
+    public void modifyRoleTimeCache(Context context, String roleId, String currDate, int time) {
         SYAction.showTips("modifyRoleTimeCache 正在写入缓存...");
-        List<RoleTimeParams> roleList = getRoleTimeList(mContext);
+        List<RoleTimeParams> roleList = getRoleTimeList(context);
         boolean isHave = false;
         RoleTimeParams roleTimeParams = new RoleTimeParams();
         if (roleList.size() > 0) {
@@ -118,7 +118,7 @@ public class RoleTimeCache {
         roleList.add(roleTimeParams);
         String cacheStr = new Gson().toJson(roleList);
         SYAction.showTips("modifyRoleTimeCache 写入完成 写入结果为：" + cacheStr);
-        SharedPreferencesUtils.setParam(mContext, "role_time_cache", cacheStr);
+        SharedPreferencesUtils.setParam(context, "role_time_cache", cacheStr);
     }
 
 
@@ -126,8 +126,8 @@ public class RoleTimeCache {
      * An empty stored string parses to null with Gson, which is replaced by an empty list, so
      * callers never receive null.
      */
-    public List<RoleTimeParams> getRoleTimeList(Context mContext) {
-        String cacheMsg = (String) SharedPreferencesUtils.getParam(mContext, "role_time_cache", "");
+    public List<RoleTimeParams> getRoleTimeList(Context context) {
+        String cacheMsg = (String) SharedPreferencesUtils.getParam(context, "role_time_cache", "");
         SYAction.showTips("getRoleTimeList 缓存中的角色数据：" + cacheMsg);
         List<RoleTimeParams> roleList = new Gson().fromJson(cacheMsg, new TypeToken<List<RoleTimeParams>>() {
         }.getType());
@@ -141,8 +141,8 @@ public class RoleTimeCache {
     }
 
     //跨天写入
-    public void modifyOtherDate(Context mContext, String roleId, String currDate) {
-        List<RoleTimeParams> roleList = getRoleTimeList(mContext);
+    public void modifyOtherDate(Context context, String roleId, String currDate) {
+        List<RoleTimeParams> roleList = getRoleTimeList(context);
         boolean isHave = false;
         RoleTimeParams roleTimeParams = new RoleTimeParams();
         if (roleList.size() > 0) {
@@ -165,7 +165,7 @@ public class RoleTimeCache {
         roleList.add(roleTimeParams);
         String cacheStr = new Gson().toJson(roleList);
         SYAction.showTips("modifyOtherDate 写入完成 写入结果为：" + cacheStr);
-        SharedPreferencesUtils.setParam(mContext, "role_time_cache", cacheStr);
+        SharedPreferencesUtils.setParam(context, "role_time_cache", cacheStr);
     }
 
     private RoleTimeCache() {
