@@ -33,7 +33,7 @@ public class SYAction {
 
     private static SYAction instance = null;
     public static final int OVERSEA_REQUEST_TYPE=0;     // 海外广告请求 0
-    private MyRunnable myRunnable;
+    private TimerRunnable timerRunnable;
     private static boolean isForeground;
     private static boolean mDebug;
     private static String TAG = "TaldaLiaSDK_SYHWAction1.0.1";
@@ -52,7 +52,7 @@ public class SYAction {
     private int lastPausedActivityHashCode;
     private long lastPausedTime;
     private long appUseReduceTime = 0;
-    private MyHandler mHandler = new MyHandler();
+    private TimerHandler mHandler = new TimerHandler();
 
     public static SYAction getInstance() {
         if (instance == null) {
@@ -83,11 +83,11 @@ public class SYAction {
      * 开始计时
      */
     public void startTimeCounter() {
-        if (myRunnable == null) {
+        if (timerRunnable == null) {
             showTips("call startTimeCounter--准备计时...");
             Log.i(TAG, "开始计时");
-            myRunnable = new MyRunnable();
-            mHandler.postDelayed(myRunnable, 0);
+            timerRunnable = new TimerRunnable();
+            mHandler.postDelayed(timerRunnable, 0);
         }
     }
 
@@ -95,8 +95,8 @@ public class SYAction {
      * 停止计时
      */
     public void stopTimeCounter() {
-        mHandler.removeCallbacks(myRunnable);
-        myRunnable = null;
+        mHandler.removeCallbacks(timerRunnable);
+        timerRunnable = null;
     }
 
     /**
@@ -412,7 +412,7 @@ public class SYAction {
     /**
      * 计时线程
      */
-    private class MyRunnable implements Runnable {
+    private class TimerRunnable implements Runnable {
         @Override
         public void run() {
             mHandler.postDelayed(this, countTime * 1000);//每隔n秒执行
@@ -423,7 +423,7 @@ public class SYAction {
     /**
      * 处理计时逻辑
      */
-    private class MyHandler extends Handler {
+    private class TimerHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
