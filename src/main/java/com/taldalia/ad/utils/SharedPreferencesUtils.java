@@ -109,21 +109,21 @@ public class SharedPreferencesUtils {
     public static void putHashMapData(Context context, String key, Map<String, Object> data) {
         // The whole map becomes one JSON object wrapped in a one-element array, saved in the
         // separate "config" file.
-        JSONArray mJsonArray = new JSONArray();
+        JSONArray jsonArray = new JSONArray();
         Iterator it = data.entrySet().iterator();
-        JSONObject mJsonObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             try {
                 // Entries that JSONObject rejects, such as a null key, are skipped without notice.
-                mJsonObject.put((String) entry.getKey(), entry.getValue()); //把key值put进去，value也要put进去
+                jsonObject.put((String) entry.getKey(), entry.getValue()); //把key值put进去，value也要put进去
             } catch (JSONException e) {
             }
         }
-        mJsonArray.put(mJsonObject);
+        jsonArray.put(jsonObject);
         SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(key, mJsonArray.toString());
+        editor.putString(key, jsonArray.toString());
         editor.commit();
     }
 
