@@ -17,6 +17,7 @@ import com.taldalia.ad.utils.DateUtil;
 import com.taldalia.ad.utils.MD5Utils;
 import com.taldalia.ad.utils.MapKeyComparator;
 import com.taldalia.ad.utils.RoleTimeCache;
+import com.example.sdklibrary.bean.UserExtraData;
 import com.example.sdklibrary.utils.asynctask.IDoInBackground;
 import com.example.sdklibrary.utils.asynctask.IPostExecute;
 import com.example.sdklibrary.utils.asynctask.IPublishProgress;
@@ -32,7 +33,7 @@ public class SYAction {
 
     private static SYAction instance = null;
     public static final int OVERSEA_REQUEST_TYPE=0;     // 海外广告请求 0
-    private MyRunnable myRunnable;
+    private TimerRunnable timerRunnable;
     private static boolean isForeground;
     private static boolean mDebug;
     private static String TAG = "TaldaLiaSDK_SYHWAction1.0.1";
@@ -51,7 +52,7 @@ public class SYAction {
     private int lastPausedActivityHashCode;
     private long lastPausedTime;
     private long appUseReduceTime = 0;
-    private MyHandler mHandler = new MyHandler();
+    private TimerHandler mHandler = new TimerHandler();
 
     public static SYAction getInstance() {
         if (instance == null) {
@@ -67,11 +68,11 @@ public class SYAction {
     /**
      * 初始化 广告数据上报
      *
-     * @param mContext  上下文类
+     * @param context   上下文类
      * @param isDebug   是否开启调试日志与提示
      */
-    public void initSYAction(Context mContext, boolean isDebug) {
-        this.mContext = mContext;
+    public void initSYAction(Context context, boolean isDebug) {
+        mContext = context;
         mDebug = isDebug;
         showTips("call initSYAction--调用广告日志上报sdk初始化");
         WebServerApi.initWebConfiguration(WebServerApi.HW_AD_HOST);
@@ -82,11 +83,11 @@ public class SYAction {
      * 开始计时
      */
     public void startTimeCounter() {
-        if (myRunnable == null) {
+        if (timerRunnable == null) {
             showTips("call startTimeCounter--准备计时...");
             Log.i(TAG, "开始计时");
-            myRunnable = new MyRunnable();
-            mHandler.postDelayed(myRunnable, 0);
+            timerRunnable = new TimerRunnable();
+            mHandler.postDelayed(timerRunnable, 0);
         }
     }
 
@@ -94,8 +95,8 @@ public class SYAction {
      * 停止计时
      */
     public void stopTimeCounter() {
-        mHandler.removeCallbacks(myRunnable);
-        myRunnable = null;
+        mHandler.removeCallbacks(timerRunnable);
+        timerRunnable = null;
     }
 
     /**
@@ -147,8 +148,7 @@ public class SYAction {
     }
 
     private String getActivityName(Context context) {
-        String activityName = context.getClass().getCanonicalName();
-        return activityName;
+        return context.getClass().getCanonicalName();
     }
 
     private void addAppUseReduceTimeIfNeeded(Activity activity) {
@@ -245,20 +245,20 @@ public class SYAction {
         Log.d(TAG, "call submitRoleDataProxy");
         String result = "";
         switch (type) {
-            case 2: // 创建角色
+            case UserExtraData.TYPE_CREATE_ROLE: // 创建角色
                 Log.d(TAG, "call submitRoleDataProxy ROLE_CREATE URL "+WebServerApi.ACTION_ROLE_CREATE);
                 result = HttpPoster.
                         httpPost(WebServerApi.ACTION_ROLE_CREATE, requestMap);
                 Log.d(TAG, "call submitRoleDataProxy ROLE_CREATE"+result);
                 break;
-            case 5: // 角色升级
+            case UserExtraData.TYPE_LEVEL_UP: // 角色升级
                 Log.d(TAG, "call submitRoleDataProxy ROLE_UP URL "+WebServerApi.ACTION_ROLE_UP);
                 result = HttpPoster.
                         httpPost(WebServerApi.ACTION_ROLE_UP, requestMap);
                 Log.d(TAG, "call submitRoleDataProxy ROLE_UP"+result);
 
                 break;
-            case 3: // 角色登录
+            case UserExtraData.TYPE_ENTER_GAME: // 角色登录
                 Log.d(TAG, "call submitRoleDataProxy ROLE_LOGIN URL " + WebServerApi.ACTION_ROLE_LOGIN);
                 Log.d(TAG, "call submitRoleDataProxy ROLE_LOGIN url = "+WebServerApi.ACTION_ROLE_LOGIN);
                 mHandler.post(() -> timeCount = 0);      // 登录重置初始时间 (on the main thread, which counts)
@@ -353,12 +353,12 @@ public class SYAction {
         while (iterator.hasNext()) {
             Map.Entry<String, String> next = iterator.next();
             if (iterator.hasNext()) {
-                sb.append(next.getKey().toString() + "|");
-                sb.append(next.getValue() != null ? next.getValue().toString() : "");
+                sb.append(next.getKey() + "|");
+                sb.append(next.getValue() != null ? next.getValue() : "");
                 sb.append("|");
             } else {
-                sb.append(next.getKey().toString() + "|");
-                sb.append(next.getValue() != null ? next.getValue().toString() : "");
+                sb.append(next.getKey() + "|");
+                sb.append(next.getValue() != null ? next.getValue() : "");
             }
         }
         Log.d(TAG, "KeyValueSort resort sb=" + sb.toString());
@@ -412,7 +412,7 @@ public class SYAction {
     /**
      * 计时线程
      */
-    private class MyRunnable implements Runnable {
+    private class TimerRunnable implements Runnable {
         @Override
         public void run() {
             mHandler.postDelayed(this, countTime * 1000);//每隔n秒执行
@@ -423,7 +423,7 @@ public class SYAction {
     /**
      * 处理计时逻辑
      */
-    private class MyHandler extends Handler {
+    private class TimerHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
