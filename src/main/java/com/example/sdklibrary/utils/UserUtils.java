@@ -26,21 +26,21 @@ public class UserUtils {
         return userUtils;
     }
 
-    public List<SelectPhone> getSelecPhoneList(Activity activity) {
+    public List<SelectPhone> getSelectPhoneList(Activity activity) {
         List<SelectPhone> ownelist = new ArrayList<>();
         List<SelectPhone> localList = new ArrayList<>();
 
-        final List<SelectPhone> means = SharedPreferencesUtils.getSelectBean(activity, "selectphone");
-        if (means != null && means.size() > 0) {
-            for (int i = 0; i < means.size(); i++) {
-                SelectPhone selectPhone = means.get(i);
+        final List<SelectPhone> saved = SharedPreferencesUtils.getSelectBean(activity, "selectphone");
+        if (saved != null && saved.size() > 0) {
+            for (int i = 0; i < saved.size(); i++) {
+                SelectPhone selectPhone = saved.get(i);
                 if (!TextUtils.isEmpty(selectPhone.getName()))
                     ownelist.add(selectPhone);
             }
         }
-        final File dir = new File(activity.getFilesDir(), "hwjohn.data");
-        if (dir.exists()) {
-            List<SelectPhone> selectPhoneList = SharedPreferencesUtils.readbysd(dir);
+        final File file = new File(activity.getFilesDir(), "hwjohn.data");
+        if (file.exists()) {
+            List<SelectPhone> selectPhoneList = SharedPreferencesUtils.readbysd(file);
             if (selectPhoneList != null && selectPhoneList.size() > 0) {
                 for (int i = 0; i < selectPhoneList.size(); i++) {
                     SelectPhone selectPhone = selectPhoneList.get(i);
@@ -112,7 +112,7 @@ public class UserUtils {
     }
 
     public SelectPhone getThisUser(Activity activity, String name) {
-        List<SelectPhone> selectPhoneList = getSelecPhoneList(activity);
+        List<SelectPhone> selectPhoneList = getSelectPhoneList(activity);
         for (int i = 0; i < selectPhoneList.size(); i++) {
             SelectPhone selectPhone = selectPhoneList.get(i);
             if (selectPhone.getName().equals(name)) {
@@ -124,7 +124,7 @@ public class UserUtils {
 
 
     public String getUserPassword(Activity activity, String account_id) {
-        List<SelectPhone> selectPhoneList = getSelecPhoneList(activity);
+        List<SelectPhone> selectPhoneList = getSelectPhoneList(activity);
         for (int i = 0; i < selectPhoneList.size(); i++) {
             SelectPhone selectPhone = selectPhoneList.get(i);
             if (selectPhone.getAccount_id().equals(account_id)) {
@@ -135,14 +135,14 @@ public class UserUtils {
         return "";
     }
 
-    public void updateUserName(Activity activity, String token, String lastUserName) {
+    public void updateUserName(Activity activity, String token, String newUserName) {
 
         List<SelectPhone> selectPhoneList = SharedPreferencesUtils.getSelectBean(activity, "selectphone");
 
         for (int i = 0; i < selectPhoneList.size(); i++) {
             SelectPhone selectPhone = selectPhoneList.get(i);
             if (selectPhone.getToken().equals(token)) {
-                selectPhone.setName(lastUserName);
+                selectPhone.setName(newUserName);
             }
 
         }
@@ -150,27 +150,27 @@ public class UserUtils {
 
     }
 
-    public void updateUserPassword(Activity activity, String name, String lastPassword) {
-        List<SelectPhone> selectPhoneList = getSelecPhoneList(activity);
+    public void updateUserPassword(Activity activity, String name, String newPassword) {
+        List<SelectPhone> selectPhoneList = getSelectPhoneList(activity);
 
         for (int i = 0; i < selectPhoneList.size(); i++) {
             SelectPhone selectPhone = selectPhoneList.get(i);
             if (selectPhone.getName().equals(name)) {
-                selectPhone.setPassword(lastPassword);
+                selectPhone.setPassword(newPassword);
             }
 
         }
         SharedPreferencesUtils.putSelectBean(activity, selectPhoneList, "selectphone");
     }
 
-    public void updateUserToken(Activity activity, String token, String lastToken) {
+    public void updateUserToken(Activity activity, String token, String newToken) {
 
         List<SelectPhone> selectPhoneList = SharedPreferencesUtils.getSelectBean(activity, "selectphone");
 
         for (int i = 0; i < selectPhoneList.size(); i++) {
             SelectPhone selectPhone = selectPhoneList.get(i);
             if (selectPhone.getToken().equals(token)) {
-                selectPhone.setToken(lastToken);
+                selectPhone.setToken(newToken);
             }
 
         }
