@@ -104,15 +104,15 @@ public class AESUtils {
     return result;
   }
 
-  public static String decrypt(String data1, String key1) {
+  public static String decrypt(String hexData, String key) {
     byte[] decryptFrom = null;
     try {
 
-      decryptFrom = hex2byte(data1);
-    } catch (Exception e1) {
-      e1.printStackTrace();
+      decryptFrom = hex2byte(hexData);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
-    byte[] decoded = decrypt(decryptFrom, key1);
+    byte[] decoded = decrypt(decryptFrom, key);
 
     LeLanLog.e("data加密"+decoded);
 
@@ -127,10 +127,10 @@ public class AESUtils {
     return plain;
   }
 
-  public static String encrypt(String key) {
+  public static String encrypt(String plainText) {
     byte[] data = null;
     try {
-      data = key.getBytes("UTF-8");
+      data = plainText.getBytes("UTF-8");
     } catch (Exception e) {
       e.printStackTrace();
     }
