@@ -39,8 +39,7 @@ public class AESUtils {
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
-    SecretKeySpec keySpec = new SecretKeySpec(data, "AES");
-    return keySpec;
+    return new SecretKeySpec(data, "AES");
 
   }
 
@@ -52,8 +51,7 @@ public class AESUtils {
 
       Cipher cipher = Cipher.getInstance(CipherMode);
       cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-      byte[] decrypted = cipher.doFinal(data);
-      return decrypted;
+      return cipher.doFinal(data);
     } catch (Exception e) {
       e.printStackTrace();
       return null;
@@ -67,8 +65,7 @@ public class AESUtils {
       System.out.println(skeySpec);
       Cipher cipher = Cipher.getInstance(CipherMode);
       cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-      byte[] encrypted = cipher.doFinal(data);
-      return encrypted;
+      return cipher.doFinal(data);
     } catch (Exception e) {
       e.printStackTrace();
       return null;
