@@ -49,7 +49,7 @@ public class AIHelpOperationUtils {
    */
   public void showConversation(PlayerInfo playerInfo) {
     //设置默认参数
-    String userName = "";//角色ID
+    String userId = "";//角色ID
     String playerName = "";//角色名
     String serverId = "";//服务器ID
     String vipRank = "";//角色Vip等级
@@ -59,7 +59,7 @@ public class AIHelpOperationUtils {
     //根据玩家信息设置参数
     if (playerInfo != null) {
       playerName = TextUtils.isEmpty(playerInfo.getPlayerName()) ? "" : playerInfo.getPlayerName();
-      userName = TextUtils.isEmpty(playerInfo.getPlayerUid()) ? "" : playerInfo.getPlayerUid();
+      userId = TextUtils.isEmpty(playerInfo.getPlayerUid()) ? "" : playerInfo.getPlayerUid();
       serverId = TextUtils.isEmpty(playerInfo.getServerId()) ? "" : playerInfo.getServerId();
       vipRank = TextUtils.isEmpty(playerInfo.getVipRank()) ? "" : playerInfo.getVipRank();
       totalRecharge = TextUtils.isEmpty(playerInfo.getTotalRecharge()) ? ""
@@ -87,7 +87,7 @@ public class AIHelpOperationUtils {
     //更新用于反馈游戏内信息的元数据
     UserConfig.Builder configBuilder = new UserConfig.Builder();
     AIHelpSupport.updateUserInfo(configBuilder
-        .setUserId(userName)
+        .setUserId(userId)
         .setUserName(playerName)
         .setServerId(serverId)
         .setUserTags(vipRank)
