@@ -32,7 +32,7 @@ public class InstallReferrerUtils {
             switch (responseCode) {
                 case InstallReferrerClient.InstallReferrerResponse.OK:
                     // Connection established.
-                    String referrer = getMessage();
+                    String referrer = getReferrer();
                     LeLanLog.e("与谷歌商店连接成功" + referrer);
                     SharedPreferencesUtils.setParam(mContext, "google_referrer", referrer);
                     mReferrerClient.endConnection();
@@ -58,7 +58,7 @@ public class InstallReferrerUtils {
      * Returns an empty string on any failure, so "google_referrer" is then stored as empty rather
      * than left unset.
      */
-    private String getMessage() {
+    private String getReferrer() {
         ReferrerDetails response = null;
         String rawReferrerString = null;
         try {
