@@ -22,8 +22,8 @@ public class LeLanAsyncTask {
         private IDoInBackground<P, G, R> doInBackground;
         private IPostExecute<R> postExecute;
 
-        public <P2, G2, R2> Builder<P2, G2, R2> setDoInBackground(IDoInBackground<P2, G2, R2> doInBackground) {
-            Builder<P2, G2, R2> builder = new Builder<>();
+        public <Params, Progress, Result> Builder<Params, Progress, Result> setDoInBackground(IDoInBackground<Params, Progress, Result> doInBackground) {
+            Builder<Params, Progress, Result> builder = new Builder<>();
             builder.doInBackground = doInBackground;
             return builder;
         }
