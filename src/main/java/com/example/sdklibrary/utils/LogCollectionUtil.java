@@ -52,11 +52,11 @@ public class LogCollectionUtil {
         AsynchronousOperationUtil.fetchSpecialInfo(map, new AllbackinfoListener() {
 
             @Override
-            public void allbackinfosuccess(Allbackinfo u) {
+            public void allbackinfosuccess(Allbackinfo info) {
 
                 try {
                     // Only a code of 0 is logged; other codes and errors are silently dropped.
-                    if (u.getCode() == 0) {
+                    if (info.getCode() == 0) {
                         // 日志中不输出登录token
                         Map<String, String> logged = new HashMap<>(map);
                         logged.remove("token");
