@@ -62,37 +62,35 @@ public class StringUtils {
     }
 
     public static String makeimei() {
-        String AutoAndroidIMEI = "";
-        AutoAndroidIMEI = AutoAndroidIMEI + (new Random().nextInt(9000000) + 1000000);
-        AutoAndroidIMEI = AutoAndroidIMEI + (new Random().nextInt(9000000) + 1000000);
+        String digits = "";
+        digits = digits + (new Random().nextInt(9000000) + 1000000);
+        digits = digits + (new Random().nextInt(9000000) + 1000000);
 
-        int DZao = 0, A = 0;
-        char[] Ca = AutoAndroidIMEI.toCharArray();
-        for (int feng = 0; feng < Ca.length; feng++) {
-            String Et = Ca[feng] + "";
+        int evenSum = 0, oddSum = 0;
+        char[] chars = digits.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            String digitText = chars[i] + "";
 
-            int B = Integer.parseInt(Et);
+            int digit = Integer.parseInt(digitText);
 
-            if (feng % 2 == 0)
+            if (i % 2 == 0)
 
-                DZao = DZao + B;
+                evenSum = evenSum + digit;
 
             else {
-                B = B * 2;
-                A = A + B / 10 + B % 10;
+                digit = digit * 2;
+                oddSum = oddSum + digit / 10 + digit % 10;
             }
         }
-        int jiaoyeam = (DZao + A) % 10;
+        int checkDigit = (evenSum + oddSum) % 10;
 
-        if (jiaoyeam != 0) {
+        if (checkDigit != 0) {
 
-            jiaoyeam = 10 - jiaoyeam;
+            checkDigit = 10 - checkDigit;
 
         }
-        String nickName = "Sy";
+        String prefix = "Sy";
 
-        String IMEI = nickName + AutoAndroidIMEI + jiaoyeam;
-
-        return IMEI;
+        return prefix + digits + checkDigit;
     }
 }
