@@ -31,16 +31,14 @@ public class LanguageUtils {
     /**
      * 按资源名获取本地化字符串，失败时返回空串
      */
-    public static String lanuage(Context pContext, String pEnTitle) {
+    public static String lanuage(Context context, String name) {
         String lan = "";
         try {
-            if (pContext != null) {
-                String title = pEnTitle;
-
+            if (context != null) {
                 // The resource is looked up by name, so a missing name fails here and yields the
                 // empty string.
-                int titleId = ResourceUtil.getStringId(pContext, title);
-                lan = pContext.getString(titleId);
+                int titleId = ResourceUtil.getStringId(context, name);
+                lan = context.getString(titleId);
 
             }
         } catch (Exception e) {
@@ -52,23 +50,23 @@ public class LanguageUtils {
     /**
      * 切换应用内的语种
      */
-    public static void changeAppLanguage(Context context, String url) {
-        if (TextUtils.isEmpty(url)) {
+    public static void changeAppLanguage(Context context, String language) {
+        if (TextUtils.isEmpty(language)) {
             return;
         }
 
-        LeLanLog.e("changeAppLanguage" + url);
+        LeLanLog.e("changeAppLanguage" + language);
         Locale sysLocale = Locale.SIMPLIFIED_CHINESE;
         // An empty or null code returns early above, so this check is always true.
-        if (url != null) {
+        if (language != null) {
             //中文
-            if (url.equals("zh-CN")) {
+            if (language.equals("zh-CN")) {
                 sysLocale = Locale.SIMPLIFIED_CHINESE;
                 //繁体中文
-            } else if (url.equals("zh-TW")) {
+            } else if (language.equals("zh-TW")) {
                 sysLocale = Locale.TRADITIONAL_CHINESE;
                 //英语
-            } else if (url.equals("en")) {
+            } else if (language.equals("en")) {
                 sysLocale = Locale.ENGLISH;
             } else {
                 // An unknown code leaves the locale null, which is then passed to setLocale.
@@ -87,19 +85,19 @@ public class LanguageUtils {
         resources.updateConfiguration(config, null);
     }
 
-    public static Context updateResources(Context context, String url) {
+    public static Context updateResources(Context context, String language) {
 
         // Unlike changeAppLanguage, an unknown or null code falls back to simplified Chinese here.
         Locale locale = Locale.SIMPLIFIED_CHINESE;
-        if (url != null) {
+        if (language != null) {
             //中文
-            if (url.equals("zh-CN")) {
+            if (language.equals("zh-CN")) {
                 locale = Locale.SIMPLIFIED_CHINESE;
                 //繁体中文
-            } else if (url.equals("zh-TW")) {
+            } else if (language.equals("zh-TW")) {
                 locale = Locale.TRADITIONAL_CHINESE;
                 //英语
-            } else if (url.equals("en")) {
+            } else if (language.equals("en")) {
                 locale = Locale.ENGLISH;
             }
         }
