@@ -38,53 +38,53 @@ public class GpEvaluateUtil {
     /**
      * 跳转应用市场页面
      */
-    private void launchAppDetail(Context m) {
+    private void launchAppDetail(Context context) {
         try {
-            if (TextUtils.isEmpty(m.getPackageName()))
+            if (TextUtils.isEmpty(context.getPackageName()))
                 return;
-            Uri uri = Uri.parse("market://details?id=" + m.getPackageName());
+            Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // Pinned to the Play Store package; without it installed, startActivity throws and the
             // catch shows the exception text as a toast.
             intent.setPackage("com.android.vending");
             // Needed because the Context may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            m.startActivity(intent);
+            context.startActivity(intent);
         } catch (Exception e) {
-            ToastUtil.showInfo(m, e.toString());
+            ToastUtil.showInfo(context, e.toString());
         }
     }
 
     /**
      * 给app评分
      */
-    public void evaluate(Context m) {
+    public void evaluate(Context context) {
         try {
             // Until init has completed with a successful request, reviewInfo stays null and rating
             // falls back to the store page.
             if (manager == null || reviewInfo == null) {
-                launchAppDetail(m);
+                launchAppDetail(context);
             } else {
                 // The cast needs an Activity; any other Context throws ClassCastException here,
                 // which the catch turns into opening the store page instead.
-                Task<Void> flow = manager.launchReviewFlow((Activity) m, reviewInfo);
+                Task<Void> flow = manager.launchReviewFlow((Activity) context, reviewInfo);
                 flow.addOnCompleteListener((task) -> {
                     // The flow has finished.
-                    onReviewFlowFinished(m, task);
+                    onReviewFlowFinished(context, task);
                 });
             }
         } catch (Exception e) {
-            launchAppDetail(m);
+            launchAppDetail(context);
         }
     }
 
     /**
      * 初始化评价
      */
-    public void init(Context m) {
+    public void init(Context context) {
         try {
             if (manager == null) {
-                manager = ReviewManagerFactory.create(m);
+                manager = ReviewManagerFactory.create(context);
             }
             //请求第一步
             manager.requestReviewFlow().addOnCompleteListener((task) -> storeReviewInfo(task));
@@ -95,17 +95,17 @@ public class GpEvaluateUtil {
     /**
      * A failed request leaves any earlier reviewInfo unchanged.
      */
-    private void storeReviewInfo(Task m) {
-        if (m.isSuccessful()) {
-            reviewInfo = (ReviewInfo) m.getResult();
+    private void storeReviewInfo(Task task) {
+        if (task.isSuccessful()) {
+            reviewInfo = (ReviewInfo) task.getResult();
         }
     }
 
-    private void onReviewFlowFinished(Context m, Task task) {
+    private void onReviewFlowFinished(Context context, Task task) {
         // This runs only after launchReviewFlow, so reviewInfo is non-null here. A no-op flow showed
         // nothing, so the store page is opened instead, as when no review flow is at hand.
         if (reviewInfo.toString().contains("isNoOp=true")) {
-            launchAppDetail(m);
+            launchAppDetail(context);
         }
     }
 }
