@@ -53,7 +53,7 @@ public class Util {
 
     private boolean hasPermission(Context context, String... list) {
         mPermissions.clear();
-        boolean hashPermission = true;
+        boolean granted = true;
         for (String str : list) {
 
             int permission = ContextCompat.checkSelfPermission(context, str);
@@ -62,9 +62,9 @@ public class Util {
             }
         }
         if (mPermissions.size() != 0) {
-            hashPermission = false;
+            granted = false;
         }
-        return hashPermission;
+        return granted;
 
     }
 
@@ -181,7 +181,7 @@ public class Util {
     }
 
     public static String getImei(Context context) {
-        String mSzAndroidID = "";
+        String imei = "";
         if (context != null) {
             String imeiCode = (String) SharedPreferencesUtils.getParam(context, "phoneimei", "");
             if (TextUtils.isEmpty(imeiCode)) {
@@ -193,9 +193,9 @@ public class Util {
                     }
                 }
             }
-            mSzAndroidID = imeiCode;
+            imei = imeiCode;
         }
-        return mSzAndroidID;
+        return imei;
     }
 
 
@@ -257,9 +257,9 @@ public class Util {
         boolean ret = false;
         try {
             ClassLoader cl = context.getClassLoader();
-            Class HwNotchSizeUtil = cl.loadClass("com.util.FtFeature");
-            Method get = HwNotchSizeUtil.getMethod("isFeatureSupport", int.class);
-            ret = (boolean) get.invoke(HwNotchSizeUtil, NOTCH_IN_SCREEN_VOIO);
+            Class ftFeature = cl.loadClass("com.util.FtFeature");
+            Method get = ftFeature.getMethod("isFeatureSupport", int.class);
+            ret = (boolean) get.invoke(ftFeature, NOTCH_IN_SCREEN_VOIO);
         } catch (ClassNotFoundException e) {
             Log.e("test", "hasNotchInScreen ClassNotFoundException");
         } catch (NoSuchMethodException e) {
