@@ -50,7 +50,7 @@ public class LoginTypeClickListener implements View.OnClickListener{
                 break;
             case "google":
                 switchAccountAdapterListener.activity.showLoading();
-                switchAccountAdapterListener.activity.googleLogin.sigIn();
+                switchAccountAdapterListener.activity.googleLogin.signIn();
                 break;
             case "visitor":
                 // The visitor path asks for confirmation first, and the switch happens only from

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.sdklibrary.ui.activity.AccountLogin;
 
 /**
- * 登录按钮 -> 显示加载框并发起 sigIn 登录流程
+ * 登录按钮 -> 显示加载框并发起 signIn 登录流程
  */
 public class AccountSignInListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ public class AccountSignInListener implements View.OnClickListener {
     public void onClick(View v) {
         // The loading dialog is shown before sign-in starts. Nothing here dismisses it.
         accountLogin.showLoadingDialog();
-        accountLogin.googleLogin.sigIn();
+        accountLogin.googleLogin.signIn();
     }
 }

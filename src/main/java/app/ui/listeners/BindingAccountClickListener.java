@@ -26,7 +26,7 @@ public class BindingAccountClickListener implements View.OnClickListener{
             // Sign-in starts when there is no binding list, the list is empty, or it lacks the "5"
             // entry; otherwise the click does nothing.
             if (accountList == null || accountList.getData().size() <= 0 || !activity.accountListBean.getData().contains("5")) {
-                activity.googleLogin.sigIn();
+                activity.googleLogin.signIn();
             }
         } else {
             // Nothing starts until the user has agreed to the protocol.

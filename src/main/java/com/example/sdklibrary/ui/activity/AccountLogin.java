@@ -599,7 +599,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
     @Override
     public void onGoogleSuccess(String id, String name, String profile) {
         LeLanLog.e("Google 登录成功 " + id + "==" + name);
-        googleLogin.sinOut();
+        googleLogin.signOut();
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(name)) {
             HashMap<String, String> infomap = new HashMap<String, String>();
             AsynchronousOperationUtil.loginWithGoogleAccount(AccountLogin.this, id, name, googleLoginListener);

@@ -301,7 +301,7 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
         //将googleid 和 nickname上传到服务器
         LeLanLog.d("Google 登录成功 " + personId + "==" + nickname);
         //登录成功  注销
-        googleLogin.sinOut();
+        googleLogin.signOut();
         //对返回的数据进行处理
         if (!TextUtils.isEmpty(personId) && !TextUtils.isEmpty(nickname)) {
             HashMap<String, String> params = new HashMap<>();

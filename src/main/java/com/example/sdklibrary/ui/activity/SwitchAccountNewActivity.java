@@ -199,7 +199,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
         LeLanLog.e("Google 登录成功 " + tokenId + "==" + accountId);
         // Signs out of Google right after reading the token, so the next attempt can choose
         // another account.
-        googleLogin.sinOut();
+        googleLogin.signOut();
         if (!TextUtils.isEmpty(tokenId) && !TextUtils.isEmpty(accountId)) {
             HashMap<String, String> googleloginmap = new HashMap<>();
             AsynchronousOperationUtil.loginWithGoogleAccount(this, tokenId, accountId, googleLoginListener);

@@ -57,12 +57,12 @@ public class GoogleLogin {
         this.mGoogleListener = mGoogleListener;
     }
 
-    public void sigIn() {
+    public void signIn() {
         Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         context.startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
-    public void sinOut() {
+    public void signOut() {
         mGoogleSignInClient.signOut();
     }
 
