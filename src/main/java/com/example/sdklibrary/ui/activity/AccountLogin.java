@@ -319,7 +319,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
     }
 
     @Override
-    public void fackbookLoginFail(String error) {
+    public void facebookLoginFail(String error) {
         dismissLoadingDialog();
         LeLanLog.e("Facebook 登录失败");
         ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_facebook_login_failure"));

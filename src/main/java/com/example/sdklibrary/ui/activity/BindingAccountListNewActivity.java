@@ -342,7 +342,7 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
     }
 
     @Override
-    public void fackbookLoginFail(String result) {
+    public void facebookLoginFail(String result) {
         dismissLoadingDialog();
         LeLanLog.d("Facebook 登录失败");
         ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_facebook_login_failure"));

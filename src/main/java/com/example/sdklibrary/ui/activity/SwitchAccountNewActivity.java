@@ -185,7 +185,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
      * facebook 登录失败回调
      */
     @Override
-    public void fackbookLoginFail(String result) {
+    public void facebookLoginFail(String result) {
         dismissLoading();
         LeLanLog.e("Facebook 登录失败");
         ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_facebook_login_failure"));

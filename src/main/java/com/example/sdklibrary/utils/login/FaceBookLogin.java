@@ -39,7 +39,7 @@ public class FaceBookLogin {
 
                     @Override
                     public void onCancel() {
-                        facebookListener.fackbookLoginFail(LanguageUtils.lanuage(activity, "syhw_cancel_login"));
+                        facebookListener.facebookLoginFail(LanguageUtils.lanuage(activity, "syhw_cancel_login"));
                     }
 
                     @Override
@@ -47,7 +47,7 @@ public class FaceBookLogin {
                         if (error!=null&&error.getMessage()!=null){
                             LeLanLog.e("facebook login"+error.getMessage());
                         }
-                        facebookListener.fackbookLoginFail(LanguageUtils.lanuage(activity, "syhw_login_failure")+error.getMessage());
+                        facebookListener.facebookLoginFail(LanguageUtils.lanuage(activity, "syhw_login_failure")+error.getMessage());
                     }
                 });
         permissions = Arrays.asList("public_profile", "email");
@@ -88,7 +88,7 @@ public class FaceBookLogin {
                             }
 
                         } else if (facebookListener != null) {
-                            facebookListener.fackbookLoginFail(LanguageUtils.lanuage(activity, "syhw_login_failure"));
+                            facebookListener.facebookLoginFail(LanguageUtils.lanuage(activity, "syhw_login_failure"));
                         }
 
                     }
@@ -119,6 +119,6 @@ public class FaceBookLogin {
 
     public interface FacebookListener{
         void  facebookLoginSuccess(String id ,String name ,String gender, String email, String locale);
-        void  fackbookLoginFail(String message);
+        void  facebookLoginFail(String message);
     }
 }
