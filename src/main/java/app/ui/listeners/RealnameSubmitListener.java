@@ -37,7 +37,7 @@ public class RealnameSubmitListener implements View.OnClickListener{
                     LanguageUtils.lanuage(activity.context, "syhw_message_input_null_remind"));
         } else {
             // 判断输入是否是汉字
-            if (GeneralUtils.isChaineseName(activity.realName)) {
+            if (GeneralUtils.isChineseName(activity.realName)) {
                 // The request is sent only when the name passes the Chinese-name check; the result
                 // goes to the activity's authenticationlistener.
                 HashMap<String, String> params = new HashMap<String, String>();

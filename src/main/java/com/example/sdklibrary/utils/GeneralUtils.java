@@ -45,7 +45,7 @@ public class GeneralUtils {
     }
 
     /** A name of 2 or more Chinese characters (middle dot allowed). */
-    public static boolean isChaineseName(String name) {
+    public static boolean isChineseName(String name) {
         return name != null && name.matches("[\\u4e00-\\u9fa5·]{2,}");
     }
 }
