@@ -686,7 +686,7 @@ public class AsynchronousOperationUtil {
                 .setPostExecute(new IPostExecute<ResetPwdInfo>() {
                     @Override
                     public void onPostExecute(ResetPwdInfo result) {
-                        listener.getresetpswsucceess(result);
+                        listener.getresetpswsuccess(result);
                     }
                 }).start();
     }
@@ -709,7 +709,7 @@ public class AsynchronousOperationUtil {
                 .setPostExecute(new IPostExecute<ResetPwdInfo>() {
                     @Override
                     public void onPostExecute(ResetPwdInfo result) {
-                        listener.getresetpswsucceess(result);
+                        listener.getresetpswsuccess(result);
                     }
                 }).start();
     }

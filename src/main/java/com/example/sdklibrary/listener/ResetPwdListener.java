@@ -3,6 +3,6 @@ package com.example.sdklibrary.listener;
 import com.example.sdklibrary.bean.ResetPwdInfo;
 
 public interface ResetPwdListener {
-    void getresetpswsucceess(ResetPwdInfo info);
-    void getreserpswerror();
+    void getresetpswsuccess(ResetPwdInfo info);
+    void getresetpswerror();
 }

@@ -166,10 +166,10 @@ public class ForgetActivity extends BaseActivity {
      */
     public ResetPwdListener  resetPwdListener = new ResetPwdListener() {
         @Override
-        public void getresetpswsucceess(ResetPwdInfo resetPwdInfo) {
+        public void getresetpswsuccess(ResetPwdInfo resetPwdInfo) {
             int  code = resetPwdInfo.getCode();
             String msg = resetPwdInfo.getMessage();
-            Log.e("ForgetActivity", "getresetpswsucceess: msg   >>   "+msg );
+            Log.e("ForgetActivity", "getresetpswsuccess: msg   >>   "+msg );
             if(code == 0){
                 // The server returns a new password, which is used at once to log in as modifyName
                 // through loginListener.
@@ -184,7 +184,7 @@ public class ForgetActivity extends BaseActivity {
         }
 
         @Override
-        public void getreserpswerror() {
+        public void getresetpswerror() {
 
         }
     };

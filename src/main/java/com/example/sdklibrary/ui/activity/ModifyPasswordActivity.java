@@ -73,7 +73,7 @@ public class ModifyPasswordActivity extends BaseActivity {
     }
     public ResetPwdListener resetPwdListener=new ResetPwdListener() {
         @Override
-        public void getresetpswsucceess(ResetPwdInfo resetPwdInfo) {
+        public void getresetpswsuccess(ResetPwdInfo resetPwdInfo) {
             if (dialog != null) {
                 dialog.dismiss();
                 dialog = null;
@@ -81,7 +81,7 @@ public class ModifyPasswordActivity extends BaseActivity {
             findButton.setClickable(true);
             int code = resetPwdInfo.getCode();
             String msg = resetPwdInfo.getMessage();
-            Log.e("InputAccountActivity", "getresetpswsucceess: msg   >>   "+msg);
+            Log.e("InputAccountActivity", "getresetpswsuccess: msg   >>   "+msg);
             if (code == 0) {
                 String newpassword= resetPwdInfo.getData().getPassword();
                 HashMap<String, Object> userData = new HashMap<>();
@@ -98,7 +98,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         }
 
         @Override
-        public void getreserpswerror() {
+        public void getresetpswerror() {
             if (dialog != null) {
                 dialog.dismiss();
                 dialog = null;
