@@ -503,7 +503,7 @@ public class AsynchronousOperationUtil {
                 .setPostExecute(new IPostExecute<Bindphone>() {
                     @Override
                     public void onPostExecute(Bindphone result) {
-                        listener.phonebindsucces(result);
+                        listener.phonebindsuccess(result);
                     }
                 }).start();
     }

@@ -3,7 +3,7 @@ package com.example.sdklibrary.listener;
 import com.example.sdklibrary.bean.Bindphone;
 
 public interface PhoneBindListener {
-    void phonebindsucces(Bindphone bindphone);
+    void phonebindsuccess(Bindphone bindphone);
 
     void phonebinderror();
 }

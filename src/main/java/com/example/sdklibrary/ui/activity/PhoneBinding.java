@@ -141,12 +141,12 @@ public class PhoneBinding extends BaseActivity {
     //绑定手机号回调
     public PhoneBindListener phoneBindListener=new PhoneBindListener() {
         @Override
-        public void phonebindsucces(Bindphone bindphone) {
+        public void phonebindsuccess(Bindphone bindphone) {
             int code = bindphone.getCode();
             String msg = bindphone.getMessage();
             if (code == 0) {
                Bindphone.DataBean bindphoneinfo = bindphone.getData();
-               Log.e("PhoneBinding", "phonebindsucces: "+bindphoneinfo.getPhone_number() );
+               Log.e("PhoneBinding", "phonebindsuccess: "+bindphoneinfo.getPhone_number() );
                 ToastUtil.showInfo(context,  LanguageUtils.lanuage(context,"syhw_phone_binding_success"));
                 //登录信息中的手机号换成已绑定的
                 LeLanSDK.getInstance().getLoginData().getData().setPhone_number(phoneNumber);
