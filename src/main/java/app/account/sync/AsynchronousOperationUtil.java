@@ -166,7 +166,7 @@ public class AsynchronousOperationUtil {
                                 }
                             }
                         } else {
-                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLonginFailed");
+                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLoginFailed");
                             listener.onLoginSuccess(loginData);
                         }
                     }
@@ -451,7 +451,7 @@ public class AsynchronousOperationUtil {
                             params.put("token", selectPhone.getToken());
                             listener.onLoginSuccess(loginData);
                         } else {
-                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLonginFailed");
+                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLoginFailed");
                             listener.onLoginSuccess(loginData);
                         }
                     }
@@ -777,7 +777,7 @@ public class AsynchronousOperationUtil {
                             params.put("token", selectPhone.getToken());
                             listener.onFacebookLoginSuccess(loginData);
                         } else {
-                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLonginFailed");
+                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLoginFailed");
                             listener.onFacebookLoginSuccess(loginData);
                         }
                     }
@@ -847,7 +847,7 @@ public class AsynchronousOperationUtil {
                             params.put("token", selectPhone.getToken());
                             listener.onGoogleLoginSuccess(loginData);
                         } else {
-                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLonginFailed");
+                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLoginFailed");
                             listener.onGoogleLoginSuccess(loginData);
                         }
                     }
@@ -916,7 +916,7 @@ public class AsynchronousOperationUtil {
                             params.put("token", selectPhone.getToken());
                             listener.onGoogleLoginSuccess(loginData);
                         } else {
-                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLonginFailed");
+                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLoginFailed");
                             listener.onGoogleLoginSuccess(loginData);
                         }
                     }

@@ -119,7 +119,7 @@ final class SdkRun {
                 GeneralUtils.sendMessageToCallback(4, loginData);
             }
 
-            public void onLonginFailed(String msg) {
+            public void onLoginFailed(String msg) {
             }
         });
     }

@@ -4,5 +4,5 @@ import com.example.sdklibrary.bean.LoginData;
 
 public interface Loginlistener {
     void onLoginSuccess(LoginData loginData);
-    void onLonginFailed(String msg);
+    void onLoginFailed(String msg);
 }

@@ -53,12 +53,12 @@ public class AccountAuto extends BaseActivity {
                 }
                 finish();
             } else {
-                onLonginFailed(data.getMessage());
+                onLoginFailed(data.getMessage());
             }
         }
 
         @Override
-        public void onLonginFailed(String error) {
+        public void onLoginFailed(String error) {
             finish();
             LeLanSDK.getInstance().showTryLogin();
         }

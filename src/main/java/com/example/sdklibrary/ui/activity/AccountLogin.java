@@ -270,7 +270,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         }
 
         @Override
-        public void onLonginFailed(String error) {
+        public void onLoginFailed(String error) {
             hideLoading(AccountLogin.this);
             loginButton.setClickable(true);
             if (error.equals("")) {

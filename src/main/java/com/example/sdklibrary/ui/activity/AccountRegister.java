@@ -260,7 +260,7 @@ public class AccountRegister extends BaseActivity {
         }
 
         @Override
-        public void onLonginFailed(String msg) {
+        public void onLoginFailed(String msg) {
             // An empty message is treated as a network error and replaced by the localized text; a
             // null message would throw here.
             if (msg.equals("")) {

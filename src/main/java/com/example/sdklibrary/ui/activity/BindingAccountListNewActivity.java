@@ -412,7 +412,7 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
         }
 
         @Override
-        public void onLonginFailed(String msg) {
+        public void onLoginFailed(String msg) {
             ToastUtil.showInfo(context, msg);
         }
     }

@@ -190,7 +190,7 @@ public class BindingSyAccountActivity extends BaseActivity {
             }
         }
         @Override
-        public void onLonginFailed(String s) {
+        public void onLoginFailed(String s) {
 
         }
     };

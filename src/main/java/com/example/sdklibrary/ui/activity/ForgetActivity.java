@@ -260,7 +260,7 @@ public class ForgetActivity extends BaseActivity {
         }
 
         @Override
-        public void onLonginFailed(String s) {
+        public void onLoginFailed(String s) {
             // An empty failure message is replaced by the generic network error text; a null
             // message would throw here.
             if(s.equals("")){

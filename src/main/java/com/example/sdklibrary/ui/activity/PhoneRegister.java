@@ -216,7 +216,7 @@ public class PhoneRegister extends BaseActivity {
 
     public Loginlistener loginlistener = new Loginlistener() {
         @Override
-        public void onLonginFailed(String error) {
+        public void onLoginFailed(String error) {
             if(error.equals("")){
                 ToastUtil.showInfo(context,LanguageUtils.lanuage(context,"syhw_request_net_error"));
             }else {

@@ -285,7 +285,7 @@ public class SMSRegister extends BaseActivity {
         }
 
         @Override
-        public void onLonginFailed(String error) {
+        public void onLoginFailed(String error) {
             // An empty error string is shown as a generic network-error message; a null error
             // would throw here.
             if (error.equals("")) {

@@ -324,7 +324,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
         }
 
         @Override
-        public void onLonginFailed(String error) {
+        public void onLoginFailed(String error) {
             dismissLoading();
             if (error.equals("")) {
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_request_net_error"));
