@@ -703,7 +703,7 @@ public class JsonConversion {
                             .setLeLanKfQQNumber(data.optString("kf_qq_number"))
                             .setLeLanNoCodeBrief(data.optString("no_code_brief"))
                             .setLeLanCardauthname(data.optString("card_auth_name"))
-                            .setLelanHelp(data.optString("help"))
+                            .setLeLanHelp(data.optString("help"))
                             .setLeLanShowLoginType(logintype)
                             .setLeLanLanguage(data.optString("language"))
                             .createLeLanInitInfo();

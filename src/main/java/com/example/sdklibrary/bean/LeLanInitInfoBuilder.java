@@ -101,7 +101,7 @@ public class LeLanInitInfoBuilder {
         return this;
     }
 
-    public LeLanInitInfoBuilder setLelanHelp(String leLanHelp) {
+    public LeLanInitInfoBuilder setLeLanHelp(String leLanHelp) {
         info.leLanHelp = leLanHelp;
         return this;
     }
