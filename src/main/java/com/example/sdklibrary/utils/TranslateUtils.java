@@ -27,7 +27,7 @@ public class TranslateUtils {
 
     public void translate(String sentence, String targetLanguage, TranslateCallback callback) {
 
-        HashMap<String, String> commonParams = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         if (TextUtils.isEmpty(sentence)) {
             callback.onFail(-1, LanguageUtils.lanuage(LeLanSDK.getInstance().getContext(), "syhw_translate_text_not_null"));
             return;
@@ -37,9 +37,9 @@ public class TranslateUtils {
             return;
         }
 
-        commonParams.put("sentence", sentence);
-        commonParams.put("targetLanguage", targetLanguage);
-        AsynchronousOperationUtil.fetchTranslation(commonParams, new TranslationinfoListener() {
+        params.put("sentence", sentence);
+        params.put("targetLanguage", targetLanguage);
+        AsynchronousOperationUtil.fetchTranslation(params, new TranslationinfoListener() {
             @Override
             public void translationInfosuccess(TranslationInfo info) {
                 try {
