@@ -31,7 +31,7 @@ public class RequestFactory {
         map.put("sdk_ver", common.getSdkVer());
         map.put("language", SystemUtil.getSystemLanguage());
         map.put("ts", System.currentTimeMillis() / 1000 + "");
-        map.put("sign", Sha1Utils.encrypt(URLSortAndEncode.encrypt(map) + common.getApp_secret()));
+        map.put("sign", Sha1Utils.encrypt(URLSortAndEncode.encode(map) + common.getApp_secret()));
         return map;
     }
 }

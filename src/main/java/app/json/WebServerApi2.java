@@ -145,13 +145,13 @@ public class WebServerApi2 {
         // Signing rule: the sorted and encoded parameter string with app_secret appended, then
         // SHA-1. The key set at this point is exactly what is signed, so any field added before
         // this line must also be known to the server's check.
-        sign = URLSortAndEncode.encrypt(params) + commonParameter.getApp_secret();
+        sign = URLSortAndEncode.encode(params) + commonParameter.getApp_secret();
         sign = Sha1Utils.encrypt(sign);
         params.put("sign", sign);
         LeLanLog.d("LeLanProxy sign " + sign);
         LeLanLog.d("LeLanProxy commonParmeter=" + commonParameter.toString());
         LeLanLog.d("LeLanProxy WebServerApi.ACTION_INIT" + ApiUrls.initUrl);
-        LeLanLog.d("LeLanProxy URLSortAndEncode.encrypt " + URLSortAndEncode.encrypt(params));
+        LeLanLog.d("LeLanProxy URLSortAndEncode.encode " + URLSortAndEncode.encode(params));
         content = HttpPoster.httpPost(ApiUrls.initUrl, params);
 
         LeLanLog.d("LeLanProxy WebServerApi.ACTION_INIT result =" + content);
@@ -901,11 +901,11 @@ public class WebServerApi2 {
         map.put("manufacturer", SystemUtil.getDeviceBrand());
 
         LeLanLog.d("LeLanProxy commonParmeter=" + commonParmeter.toString());
-        LeLanLog.d("LeLanProxy URLSortAndEncode.encrypt " + URLSortAndEncode.encrypt(map));
+        LeLanLog.d("LeLanProxy URLSortAndEncode.encode " + URLSortAndEncode.encode(map));
         // The signature covers every key in map at this point. p_type and reduce are added only
         // after sign is computed, so they stay outside it. Moving those puts above this line would
         // change the sign value the server receives.
-        String sign = URLSortAndEncode.encrypt(map) + commonParmeter.getApp_secret();
+        String sign = URLSortAndEncode.encode(map) + commonParmeter.getApp_secret();
         sign = Sha1Utils.encrypt(sign);
         LeLanLog.d("LeLanProxy sign " + sign);
         // sign is put after hashing, so it is never part of its own input.

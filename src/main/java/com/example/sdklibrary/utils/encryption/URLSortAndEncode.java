@@ -15,7 +15,7 @@ public class URLSortAndEncode {
      *
      * @param paramMap
      */
-    public static String encrypt(Map<String, String> paramMap) {
+    public static String encode(Map<String, String> paramMap) {
         StringBuilder sb = new StringBuilder();
         Map<String, String> sortMap = sortMapByKey(paramMap);    //按Key进行排序
         if (null != sortMap && sortMap.size() != 0) {
@@ -34,7 +34,7 @@ public class URLSortAndEncode {
         }
         String encode = sb.toString();
         // Only the names: the values carry passwords, codes and tokens.
-        LeLanLog.d("URLSortAndEncode encrypt keys=" + (sortMap == null ? "[]" : sortMap.keySet()));
+        LeLanLog.d("URLSortAndEncode encode keys=" + (sortMap == null ? "[]" : sortMap.keySet()));
         return encode;
     }
 
