@@ -145,7 +145,7 @@ public class AsynchronousOperationUtil {
                                         if (!file.exists()) {
                                             file.createNewFile();
                                         }
-                                        SharedPreferencesUtils.storetosd(file, sharedPrefselectPhoneList);
+                                        SharedPreferencesUtils.storeToFile(file, sharedPrefselectPhoneList);
                                     }
                                 } else {
                                     LeLanLog.e("Alllogin 登录成功 缓存到sdcard 失败");

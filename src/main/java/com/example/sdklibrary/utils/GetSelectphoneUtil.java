@@ -16,8 +16,8 @@ public class GetSelectphoneUtil {
         return first(SharedPreferencesUtils.getSelectBean(context, key));
     }
 
-    public static SelectPhone getSelectBySd(File file) {
-        return first(SharedPreferencesUtils.readbysd(file));
+    public static SelectPhone getSelectFromFile(File file) {
+        return first(SharedPreferencesUtils.readFromFile(file));
     }
 
     private static SelectPhone first(List<SelectPhone> list) {

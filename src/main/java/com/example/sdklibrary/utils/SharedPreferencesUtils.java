@@ -41,11 +41,11 @@ public class SharedPreferencesUtils extends com.taldalia.ad.utils.SharedPreferen
         setParam(context, key, new Gson().toJson(list));
     }
 
-    public static void storetosd(File file, List<SelectPhone> list) throws IOException {
+    public static void storeToFile(File file, List<SelectPhone> list) throws IOException {
         Files.write(file.toPath(), new Gson().toJson(list).getBytes(StandardCharsets.UTF_8));
     }
 
-    public static List<SelectPhone> readbysd(File file) {
+    public static List<SelectPhone> readFromFile(File file) {
         try {
             String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             return new Gson().fromJson(json, new TypeToken<List<SelectPhone>>() {

@@ -40,7 +40,7 @@ public class UserUtils {
         }
         final File file = new File(activity.getFilesDir(), "hwjohn.data");
         if (file.exists()) {
-            List<SelectPhone> selectPhoneList = SharedPreferencesUtils.readbysd(file);
+            List<SelectPhone> selectPhoneList = SharedPreferencesUtils.readFromFile(file);
             if (selectPhoneList != null && selectPhoneList.size() > 0) {
                 for (int i = 0; i < selectPhoneList.size(); i++) {
                     SelectPhone selectPhone = selectPhoneList.get(i);

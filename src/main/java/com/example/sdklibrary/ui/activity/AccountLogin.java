@@ -450,7 +450,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
 
         File filef = new File(getFilesDir(), "hwjohn.data");
         if (filef.exists()) { //如果存在
-            List<SelectPhone> sddata = SharedPreferencesUtils.readbysd(filef);
+            List<SelectPhone> sddata = SharedPreferencesUtils.readFromFile(filef);
             if (sddata != null) {
                 if (sddata.size() > 0) {
                     for (int j = 0; j < sddata.size(); j++) {

@@ -88,7 +88,7 @@ public class PhoneBinding extends BaseActivity {
         if (GetSelectphoneUtil.GetSelectPhone(context, "selectphone") != null) {
             token = GetSelectphoneUtil.GetSelectPhone(context, "selectphone").getToken();
         } else {
-            token = GetSelectphoneUtil.getSelectBySd(dataFile).getToken();
+            token = GetSelectphoneUtil.getSelectFromFile(dataFile).getToken();
         }
         isResult=LeLanSDK.getInstance().getLeLanInitInfo().isResult();
         Intent intent=getIntent();

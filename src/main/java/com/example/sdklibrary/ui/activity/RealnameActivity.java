@@ -152,7 +152,7 @@ public class RealnameActivity extends BaseActivity {
         if (GetSelectphoneUtil.GetSelectPhone(context, "selectphone") != null) {
             token = GetSelectphoneUtil.GetSelectPhone(context, "selectphone").getToken();
         } else {
-            token = GetSelectphoneUtil.getSelectBySd(file).getToken();
+            token = GetSelectphoneUtil.getSelectFromFile(file).getToken();
         }
         //不填了下一步按钮
         closeLayout.setOnClickListener(new RealnameNextStepListener(this));
