@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class GetSelectphoneUtil {
 
-    public static SelectPhone GetSelectPhone(Context context, String key) {
+    public static SelectPhone getSelectPhone(Context context, String key) {
         return first(SharedPreferencesUtils.getSelectBean(context, key));
     }
 

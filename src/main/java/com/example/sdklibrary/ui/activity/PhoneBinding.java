@@ -85,8 +85,8 @@ public class PhoneBinding extends BaseActivity {
         File dataFile = new File(getFilesDir(), "hwjohn.data");
         //如果缓存中拿不到token，则读取文件
 
-        if (GetSelectphoneUtil.GetSelectPhone(context, "selectphone") != null) {
-            token = GetSelectphoneUtil.GetSelectPhone(context, "selectphone").getToken();
+        if (GetSelectphoneUtil.getSelectPhone(context, "selectphone") != null) {
+            token = GetSelectphoneUtil.getSelectPhone(context, "selectphone").getToken();
         } else {
             token = GetSelectphoneUtil.getSelectFromFile(dataFile).getToken();
         }

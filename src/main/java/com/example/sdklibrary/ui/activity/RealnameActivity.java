@@ -149,8 +149,8 @@ public class RealnameActivity extends BaseActivity {
         clearIdNumberImage.setOnClickListener(new RealnameClearCodeListener(this));
         //获取token值
         File file = new File(getFilesDir(), "hwjohn.data");
-        if (GetSelectphoneUtil.GetSelectPhone(context, "selectphone") != null) {
-            token = GetSelectphoneUtil.GetSelectPhone(context, "selectphone").getToken();
+        if (GetSelectphoneUtil.getSelectPhone(context, "selectphone") != null) {
+            token = GetSelectphoneUtil.getSelectPhone(context, "selectphone").getToken();
         } else {
             token = GetSelectphoneUtil.getSelectFromFile(file).getToken();
         }
