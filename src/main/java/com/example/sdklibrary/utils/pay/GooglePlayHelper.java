@@ -26,6 +26,7 @@ import com.example.sdklibrary.bean.CommonParameter;
 import com.example.sdklibrary.bean.CreateOrderBean;
 import com.example.sdklibrary.bean.LeLanPayParams;
 import com.example.sdklibrary.bean.RegistrationInfo;
+import com.example.sdklibrary.config.LeLanCode;
 import com.example.sdklibrary.config.LeLanConfig;
 import com.example.sdklibrary.listener.AllbackinfoListener;
 import com.example.sdklibrary.listener.ConsumeRewardCallback;
@@ -329,7 +330,7 @@ public class GooglePlayHelper {
                     e.printStackTrace();
                 }
                 ProgressDialogUtil.getInstance().dismissProgressDialog();
-                mLeLanSDKListener.onResult(17, errorMsg);
+                mLeLanSDKListener.onResult(LeLanCode.PAY_FAIL, errorMsg);
 
             }
 
@@ -341,12 +342,12 @@ public class GooglePlayHelper {
                     e.printStackTrace();
                 }
                 ProgressDialogUtil.getInstance().dismissProgressDialog();
-                mLeLanSDKListener.onResult(17, errorMsg);
+                mLeLanSDKListener.onResult(LeLanCode.PAY_FAIL, errorMsg);
             }
             @Override
             public void onPlaySuccess(String msg) {
                 ProgressDialogUtil.getInstance().dismissProgressDialog();
-                mLeLanSDKListener.onPlaySuccess(16, msg,payParams);
+                mLeLanSDKListener.onPlaySuccess(LeLanCode.PAY_SUCCESS, msg,payParams);
             }
         });
     }
