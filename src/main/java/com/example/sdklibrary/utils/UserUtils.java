@@ -60,14 +60,14 @@ public class UserUtils {
 
             String lelangf_Account = SharedPreferencesUtils.getAccountArray(activity);
             List<String> accountList = SharedPreferencesUtils.getAccountList(activity, false);
-            String[] stockArr = accountList.toArray(new String[accountList.size()]);
+            String[] accounts = accountList.toArray(new String[accountList.size()]);
             LeLanLog.d(" AccountLogin accountList=" + lelangf_Account);
 
             // accounts migrated from the old SDK cache
             List<SelectPhone> oldAccountList = new ArrayList<SelectPhone>();
-            for (int i = 0; i < stockArr.length; i++) {
-                LeLanLog.d("AccountLogin lelangf_account=" + stockArr[i]);
-                final HashMap userInfo = SharedPreferencesUtils.getUserInfo(activity, stockArr[i]);
+            for (int i = 0; i < accounts.length; i++) {
+                LeLanLog.d("AccountLogin lelangf_account=" + accounts[i]);
+                final HashMap userInfo = SharedPreferencesUtils.getUserInfo(activity, accounts[i]);
                 Object lelangf_accounts = userInfo.get("lelangf_account");
                 Object phoneNum = userInfo.get("phoneNum");
                 Object loginType = userInfo.get("loginType");
