@@ -145,7 +145,7 @@ public class AsynchronousOperationUtil {
                                         if (!file.exists()) {
                                             file.createNewFile();
                                         }
-                                        SharedPreferencesUtils.storetosd(file, sharedPrefselectPhoneList);
+                                        SharedPreferencesUtils.storeToFile(file, sharedPrefselectPhoneList);
                                     }
                                 } else {
                                     LeLanLog.e("Alllogin 登录成功 缓存到sdcard 失败");
@@ -166,7 +166,7 @@ public class AsynchronousOperationUtil {
                                 }
                             }
                         } else {
-                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLonginFailed");
+                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLoginFailed");
                             listener.onLoginSuccess(loginData);
                         }
                     }
@@ -451,7 +451,7 @@ public class AsynchronousOperationUtil {
                             params.put("token", selectPhone.getToken());
                             listener.onLoginSuccess(loginData);
                         } else {
-                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLonginFailed");
+                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLoginFailed");
                             listener.onLoginSuccess(loginData);
                         }
                     }
@@ -503,7 +503,7 @@ public class AsynchronousOperationUtil {
                 .setPostExecute(new IPostExecute<Bindphone>() {
                     @Override
                     public void onPostExecute(Bindphone result) {
-                        listener.phonebindsucces(result);
+                        listener.phonebindsuccess(result);
                     }
                 }).start();
     }
@@ -686,7 +686,7 @@ public class AsynchronousOperationUtil {
                 .setPostExecute(new IPostExecute<ResetPwdInfo>() {
                     @Override
                     public void onPostExecute(ResetPwdInfo result) {
-                        listener.getresetpswsucceess(result);
+                        listener.getresetpswsuccess(result);
                     }
                 }).start();
     }
@@ -709,7 +709,7 @@ public class AsynchronousOperationUtil {
                 .setPostExecute(new IPostExecute<ResetPwdInfo>() {
                     @Override
                     public void onPostExecute(ResetPwdInfo result) {
-                        listener.getresetpswsucceess(result);
+                        listener.getresetpswsuccess(result);
                     }
                 }).start();
     }
@@ -777,7 +777,7 @@ public class AsynchronousOperationUtil {
                             params.put("token", selectPhone.getToken());
                             listener.onFacebookLoginSuccess(loginData);
                         } else {
-                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLonginFailed");
+                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLoginFailed");
                             listener.onFacebookLoginSuccess(loginData);
                         }
                     }
@@ -847,7 +847,7 @@ public class AsynchronousOperationUtil {
                             params.put("token", selectPhone.getToken());
                             listener.onGoogleLoginSuccess(loginData);
                         } else {
-                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLonginFailed");
+                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLoginFailed");
                             listener.onGoogleLoginSuccess(loginData);
                         }
                     }
@@ -916,7 +916,7 @@ public class AsynchronousOperationUtil {
                             params.put("token", selectPhone.getToken());
                             listener.onGoogleLoginSuccess(loginData);
                         } else {
-                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLonginFailed");
+                            LeLanLog.d("AsynchronousOperationUtil loginlistener.onLoginFailed");
                             listener.onGoogleLoginSuccess(loginData);
                         }
                     }

@@ -39,8 +39,7 @@ public class AESUtils {
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
-    SecretKeySpec keySpec = new SecretKeySpec(data, "AES");
-    return keySpec;
+    return new SecretKeySpec(data, "AES");
 
   }
 
@@ -52,8 +51,7 @@ public class AESUtils {
 
       Cipher cipher = Cipher.getInstance(CipherMode);
       cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-      byte[] decrypted = cipher.doFinal(data);
-      return decrypted;
+      return cipher.doFinal(data);
     } catch (Exception e) {
       e.printStackTrace();
       return null;
@@ -67,8 +65,7 @@ public class AESUtils {
       System.out.println(skeySpec);
       Cipher cipher = Cipher.getInstance(CipherMode);
       cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-      byte[] encrypted = cipher.doFinal(data);
-      return encrypted;
+      return cipher.doFinal(data);
     } catch (Exception e) {
       e.printStackTrace();
       return null;
@@ -104,15 +101,15 @@ public class AESUtils {
     return result;
   }
 
-  public static String decrypt(String data1, String key1) {
+  public static String decrypt(String hexData, String key) {
     byte[] decryptFrom = null;
     try {
 
-      decryptFrom = hex2byte(data1);
-    } catch (Exception e1) {
-      e1.printStackTrace();
+      decryptFrom = hex2byte(hexData);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
-    byte[] decoded = decrypt(decryptFrom, key1);
+    byte[] decoded = decrypt(decryptFrom, key);
 
     LeLanLog.e("data加密"+decoded);
 
@@ -127,10 +124,10 @@ public class AESUtils {
     return plain;
   }
 
-  public static String encrypt(String key) {
+  public static String encrypt(String plainText) {
     byte[] data = null;
     try {
-      data = key.getBytes("UTF-8");
+      data = plainText.getBytes("UTF-8");
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -12,12 +12,12 @@ import java.util.List;
  */
 public class GetSelectphoneUtil {
 
-    public static SelectPhone GetSelectPhone(Context context, String key) {
+    public static SelectPhone getSelectPhone(Context context, String key) {
         return first(SharedPreferencesUtils.getSelectBean(context, key));
     }
 
-    public static SelectPhone getSelectBySd(File file) {
-        return first(SharedPreferencesUtils.readbysd(file));
+    public static SelectPhone getSelectFromFile(File file) {
+        return first(SharedPreferencesUtils.readFromFile(file));
     }
 
     private static SelectPhone first(List<SelectPhone> list) {

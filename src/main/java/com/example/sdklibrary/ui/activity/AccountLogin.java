@@ -270,7 +270,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         }
 
         @Override
-        public void onLonginFailed(String error) {
+        public void onLoginFailed(String error) {
             hideLoading(AccountLogin.this);
             loginButton.setClickable(true);
             if (error.equals("")) {
@@ -319,7 +319,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
     }
 
     @Override
-    public void fackbookLoginFail(String error) {
+    public void facebookLoginFail(String error) {
         dismissLoadingDialog();
         LeLanLog.e("Facebook 登录失败");
         ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_facebook_login_failure"));
@@ -450,7 +450,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
 
         File filef = new File(getFilesDir(), "hwjohn.data");
         if (filef.exists()) { //如果存在
-            List<SelectPhone> sddata = SharedPreferencesUtils.readbysd(filef);
+            List<SelectPhone> sddata = SharedPreferencesUtils.readFromFile(filef);
             if (sddata != null) {
                 if (sddata.size() > 0) {
                     for (int j = 0; j < sddata.size(); j++) {
@@ -599,7 +599,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
     @Override
     public void onGoogleSuccess(String id, String name, String profile) {
         LeLanLog.e("Google 登录成功 " + id + "==" + name);
-        googleLogin.sinOut();
+        googleLogin.signOut();
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(name)) {
             HashMap<String, String> infomap = new HashMap<String, String>();
             AsynchronousOperationUtil.loginWithGoogleAccount(AccountLogin.this, id, name, googleLoginListener);

@@ -85,10 +85,10 @@ public class PhoneBinding extends BaseActivity {
         File dataFile = new File(getFilesDir(), "hwjohn.data");
         //如果缓存中拿不到token，则读取文件
 
-        if (GetSelectphoneUtil.GetSelectPhone(context, "selectphone") != null) {
-            token = GetSelectphoneUtil.GetSelectPhone(context, "selectphone").getToken();
+        if (GetSelectphoneUtil.getSelectPhone(context, "selectphone") != null) {
+            token = GetSelectphoneUtil.getSelectPhone(context, "selectphone").getToken();
         } else {
-            token = GetSelectphoneUtil.getSelectBySd(dataFile).getToken();
+            token = GetSelectphoneUtil.getSelectFromFile(dataFile).getToken();
         }
         isResult=LeLanSDK.getInstance().getLeLanInitInfo().isResult();
         Intent intent=getIntent();
@@ -141,12 +141,12 @@ public class PhoneBinding extends BaseActivity {
     //绑定手机号回调
     public PhoneBindListener phoneBindListener=new PhoneBindListener() {
         @Override
-        public void phonebindsucces(Bindphone bindphone) {
+        public void phonebindsuccess(Bindphone bindphone) {
             int code = bindphone.getCode();
             String msg = bindphone.getMessage();
             if (code == 0) {
                Bindphone.DataBean bindphoneinfo = bindphone.getData();
-               Log.e("PhoneBinding", "phonebindsucces: "+bindphoneinfo.getPhone_number() );
+               Log.e("PhoneBinding", "phonebindsuccess: "+bindphoneinfo.getPhone_number() );
                 ToastUtil.showInfo(context,  LanguageUtils.lanuage(context,"syhw_phone_binding_success"));
                 //登录信息中的手机号换成已绑定的
                 LeLanSDK.getInstance().getLoginData().getData().setPhone_number(phoneNumber);

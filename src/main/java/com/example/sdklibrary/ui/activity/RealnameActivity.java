@@ -149,10 +149,10 @@ public class RealnameActivity extends BaseActivity {
         clearIdNumberImage.setOnClickListener(new RealnameClearCodeListener(this));
         //获取token值
         File file = new File(getFilesDir(), "hwjohn.data");
-        if (GetSelectphoneUtil.GetSelectPhone(context, "selectphone") != null) {
-            token = GetSelectphoneUtil.GetSelectPhone(context, "selectphone").getToken();
+        if (GetSelectphoneUtil.getSelectPhone(context, "selectphone") != null) {
+            token = GetSelectphoneUtil.getSelectPhone(context, "selectphone").getToken();
         } else {
-            token = GetSelectphoneUtil.getSelectBySd(file).getToken();
+            token = GetSelectphoneUtil.getSelectFromFile(file).getToken();
         }
         //不填了下一步按钮
         closeLayout.setOnClickListener(new RealnameNextStepListener(this));

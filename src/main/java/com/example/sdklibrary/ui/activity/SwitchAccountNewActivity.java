@@ -185,7 +185,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
      * facebook 登录失败回调
      */
     @Override
-    public void fackbookLoginFail(String result) {
+    public void facebookLoginFail(String result) {
         dismissLoading();
         LeLanLog.e("Facebook 登录失败");
         ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_facebook_login_failure"));
@@ -199,7 +199,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
         LeLanLog.e("Google 登录成功 " + tokenId + "==" + accountId);
         // Signs out of Google right after reading the token, so the next attempt can choose
         // another account.
-        googleLogin.sinOut();
+        googleLogin.signOut();
         if (!TextUtils.isEmpty(tokenId) && !TextUtils.isEmpty(accountId)) {
             HashMap<String, String> googleloginmap = new HashMap<>();
             AsynchronousOperationUtil.loginWithGoogleAccount(this, tokenId, accountId, googleLoginListener);
@@ -324,7 +324,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
         }
 
         @Override
-        public void onLonginFailed(String error) {
+        public void onLoginFailed(String error) {
             dismissLoading();
             if (error.equals("")) {
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_request_net_error"));
