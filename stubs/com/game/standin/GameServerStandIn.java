@@ -152,7 +152,7 @@ public class GameServerStandIn {
     /**
      * SHA-1 (lowercase hex) of the fields but sign, sorted by name, URL-encoded, joined, plus the
      * secret. p_type and reduce are left out: pay/submit sends them outside its sign
-     * (WebServerApi2.createOrder).
+     * (WebServerApi.createOrder).
      */
     public String sign(Map<String, String> form) throws Exception {
         StringBuilder text = new StringBuilder();

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Adds the common fields to a request and signs it, as WebServerApi2.init and createOrder do:
+ * Adds the common fields to a request and signs it, as WebServerApi.init and createOrder do:
  * sign = SHA-1 of the sorted, encoded fields followed by app_secret.
  */
 public class RequestFactory {

@@ -1,6 +1,6 @@
 package app.account.sync;
 
-import app.json.WebServerApi2;
+import app.json.WebServerApi;
 
 import android.app.Activity;
 import android.content.Context;
@@ -62,7 +62,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.accountLogout(params, mode);
+                            loginData = WebServerApi.accountLogout(params, mode);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -188,7 +188,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.getVerifyCode(params);
+                            result = WebServerApi.getVerifyCode(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -211,7 +211,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.appointmentSubmit(params);
+                            result = WebServerApi.appointmentSubmit(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -239,7 +239,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.appointmentNotify(params);
+                            result = WebServerApi.appointmentNotify(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -267,7 +267,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.returnMyCardPayResult(params);
+                            result = WebServerApi.returnMyCardPayResult(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -290,7 +290,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.requestInfo(params);
+                            result = WebServerApi.requestInfo(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -313,7 +313,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.checkOrder(params);
+                            result = WebServerApi.checkOrder(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -336,7 +336,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.accountRegister(params);
+                            result = WebServerApi.accountRegister(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -360,7 +360,7 @@ public class AsynchronousOperationUtil {
                                                      Void... arg1) {
                         MolPayBean result = null;
                         try {
-                            result = WebServerApi2.getMolPayUrl(params);
+                            result = WebServerApi.getMolPayUrl(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -382,7 +382,7 @@ public class AsynchronousOperationUtil {
             public LoginData doInBackground(IPublishProgress<Void> ipublishPgrogress, Void... arg1) {
                 LoginData result = null;
                 try {
-                    result = WebServerApi2.bindingSyAccount(params);
+                    result = WebServerApi.bindingSyAccount(params);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -405,7 +405,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.deviceLogin(params);
+                            loginData = WebServerApi.deviceLogin(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -470,7 +470,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.specialGetVerifyCode(params);
+                            result = WebServerApi.specialGetVerifyCode(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -493,7 +493,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         Bindphone result = null;
                         try {
-                            result = WebServerApi2.phoneBinding(params);
+                            result = WebServerApi.phoneBinding(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -516,7 +516,7 @@ public class AsynchronousOperationUtil {
                                                        Void... arg1) {
                         RefreshToken result = null;
                         try {
-                            result = WebServerApi2.refreshToken(params);
+                            result = WebServerApi.refreshToken(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -539,7 +539,7 @@ public class AsynchronousOperationUtil {
                                                              Void... arg1) {
                         AuthenticationInfo result = null;
                         try {
-                            result = WebServerApi2.realName(params);
+                            result = WebServerApi.realName(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -563,7 +563,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.verifyToken(params);
+                            result = WebServerApi.verifyToken(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -598,7 +598,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.getVerifyCodeWithEmail(params);
+                            result = WebServerApi.getVerifyCodeWithEmail(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -621,7 +621,7 @@ public class AsynchronousOperationUtil {
                                                          Void... arg1) {
                         BindingAccount result = null;
                         try {
-                            result = WebServerApi2.bindingAccountWithEmail(params);
+                            result = WebServerApi.bindingAccountWithEmail(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -647,7 +647,7 @@ public class AsynchronousOperationUtil {
                                                          Void... arg1) {
                         BindingAccount result = null;
                         try {
-                            result = WebServerApi2.judgeBindingEmail(params);
+                            result = WebServerApi.judgeBindingEmail(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -676,7 +676,7 @@ public class AsynchronousOperationUtil {
                                                        Void... arg1) {
                         ResetPwdInfo result = null;
                         try {
-                            result = WebServerApi2.modifyPassword(params);
+                            result = WebServerApi.modifyPassword(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -699,7 +699,7 @@ public class AsynchronousOperationUtil {
                                                        Void... arg1) {
                         ResetPwdInfo result = null;
                         try {
-                            result = WebServerApi2.modifyPasswordWithEmail(params);
+                            result = WebServerApi.modifyPasswordWithEmail(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -725,7 +725,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.facebookLogin(params);
+                            loginData = WebServerApi.facebookLogin(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -796,7 +796,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.otherAccountRegister(params);
+                            loginData = WebServerApi.otherAccountRegister(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -865,7 +865,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.googleLogin(params);
+                            loginData = WebServerApi.googleLogin(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -931,7 +931,7 @@ public class AsynchronousOperationUtil {
                                                                  Void... arg1) {
                         BindingAccountListBean result = null;
                         try {
-                            result = WebServerApi2.judgeBinding(params);
+                            result = WebServerApi.judgeBinding(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -958,7 +958,7 @@ public class AsynchronousOperationUtil {
             public LoginData doInBackground(IPublishProgress<Void> ipublishPgrogress, Void... arg1) {
                 LoginData result = null;
                 try {
-                    result = WebServerApi2.bindingAccount(params);
+                    result = WebServerApi.bindingAccount(params);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -981,7 +981,7 @@ public class AsynchronousOperationUtil {
                                                      Void... arg1) {
                         MolPayBean result = null;
                         try {
-                            result = WebServerApi2.getPaypalUrl(params);
+                            result = WebServerApi.getPaypalUrl(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -1004,7 +1004,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         GoodIdsInfo result = null;
                         try {
-                            result = WebServerApi2.getGoodIds(params);
+                            result = WebServerApi.getGoodIds(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -1027,7 +1027,7 @@ public class AsynchronousOperationUtil {
                                                           Void... arg1) {
                         TranslationInfo result = null;
                         try {
-                            result = WebServerApi2.realTimeTranslation(params);
+                            result = WebServerApi.realTimeTranslation(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }

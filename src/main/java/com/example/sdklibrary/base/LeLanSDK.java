@@ -10,7 +10,7 @@ import app.account.sync.AsynchronousOperationUtil;
 import app.dialog.SystemMaintenanceDialog;
 import app.dialog.TryLoginDialog;
 import app.json.ApiUrls;
-import app.json.WebServerApi2;
+import app.json.WebServerApi;
 
 import com.example.sdklibrary.bean.CommonParameter;
 import com.example.sdklibrary.bean.LeLanInitInfo;
@@ -79,13 +79,13 @@ public class LeLanSDK {
         if (TextUtils.isEmpty((String) SharedPreferencesUtils.getParam(activity, "phoneimei", ""))) {
             SharedPreferencesUtils.setParam(activity, "phoneimei", Util.getImei(activity));
         }
-        WebServerApi2.commonParameter = commonParameter;
+        WebServerApi.commonParameter = commonParameter;
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, LeLanInitInfo>() {
                     @Override
                     public LeLanInitInfo doInBackground(IPublishProgress<Void> publishProgress, Void... params) {
                         try {
-                            return WebServerApi2.init();
+                            return WebServerApi.init();
                         } catch (Exception e) {
                             return new LeLanInitInfoBuilder().setCode(10001).setResult(false)
                                     .setMessage(e.toString()).createLeLanInitInfo();

@@ -3,7 +3,7 @@ package com.example.sdklibrary.ui.activity;
 import app.ui.listeners.AnnouncementToggleListener;
 import app.ui.listeners.AnnouncementConfirmListener;
 import app.ui.listeners.AnnouncementNoopListener;
-import app.json.WebServerApi2;
+import app.json.WebServerApi;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -96,7 +96,7 @@ public class AnnouncementActivity extends BaseActivity{
                     @Override
                     public Announcement doInBackground(IPublishProgress<Void> publishProgress, Void... p) {
                         try {
-                            return WebServerApi2.getNotice(params);
+                            return WebServerApi.getNotice(params);
                         } catch (Exception e) {
                             return null;
                         }

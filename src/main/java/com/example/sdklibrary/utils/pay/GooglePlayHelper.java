@@ -1,6 +1,6 @@
 package com.example.sdklibrary.utils.pay;
 
-import app.json.WebServerApi2;
+import app.json.WebServerApi;
 import app.account.sync.AsynchronousOperationUtil;
 
 import android.app.Activity;
@@ -559,7 +559,7 @@ public class GooglePlayHelper {
                         public CreateOrderBean doInBackground(IPublishProgress<Integer> publishProgress, Void... params) {
                             CreateOrderBean createOrderBean = null;
                             try {
-                                createOrderBean = WebServerApi2.createOrder(map, "google", payParams.getReduce());
+                                createOrderBean = WebServerApi.createOrder(map, "google", payParams.getReduce());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -724,7 +724,7 @@ public class GooglePlayHelper {
                     public Allbackinfo doInBackground(IPublishProgress<Integer> publishProgress, Void... params) {
                         Allbackinfo allbackinfo = null;
                         try {
-                            allbackinfo = WebServerApi2.verifyOrder(map);
+                            allbackinfo = WebServerApi.verifyOrder(map);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

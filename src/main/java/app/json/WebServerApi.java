@@ -39,7 +39,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class WebServerApi2 {
+public class WebServerApi {
     /**
      * Captured once, when this class is first loaded; later replacements of the SDK's common
      * parameter object are not seen here. createOrder reads it fresh for channel_id and
