@@ -801,7 +801,7 @@ public class WebServerApi {
      * @param loginType 登录类型
      * @throws UnsupportedEncodingException
      */
-    public static LoginData accountLogout(Map<String, String> params,int loginType) throws UnsupportedEncodingException {
+    public static LoginData login(Map<String, String> params,int loginType) throws UnsupportedEncodingException {
         String content;
         LoginData info=null;
         LeLanLog.d("LeLanProxy WebServerApi.ACTION_ACCOUNT_LOGOUT"+ApiUrls.loginUrl);

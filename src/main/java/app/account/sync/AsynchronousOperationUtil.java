@@ -62,7 +62,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi.accountLogout(params, mode);
+                            loginData = WebServerApi.login(params, mode);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
