@@ -576,7 +576,7 @@ public class WebServerApi {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static Allbackinfo requestInfo(Map<String, String> params) throws UnsupportedEncodingException {
+    public static Allbackinfo logCollection(Map<String, String> params) throws UnsupportedEncodingException {
         String content;
         Allbackinfo info;
 
@@ -644,7 +644,7 @@ public class WebServerApi {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static ResetPwdInfo modifyPasswordWithEmail(Map<String, String> params) throws UnsupportedEncodingException {
+    public static ResetPwdInfo resetPasswordByEmail(Map<String, String> params) throws UnsupportedEncodingException {
         String content;
         ResetPwdInfo info;
         LeLanLog.d("LeLanProxy WebServerApi.ACTION_MODIFY_PASSWORD_WITH_EMAIL"+ApiUrls.resetPwdByMailUrl);
@@ -664,7 +664,7 @@ public class WebServerApi {
      * @return
      * @throws UnsupportedEncodingException 第三方账号登录，获取对于信息
      */
-    public static LoginData otherAccountRegister(Map<String, String> params) throws UnsupportedEncodingException {
+    public static LoginData oauthLogin(Map<String, String> params) throws UnsupportedEncodingException {
         LoginData info;
 
         String content;

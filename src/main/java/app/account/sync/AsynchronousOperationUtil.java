@@ -290,7 +290,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi.requestInfo(params);
+                            result = WebServerApi.logCollection(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -699,7 +699,7 @@ public class AsynchronousOperationUtil {
                                                        Void... arg1) {
                         ResetPwdInfo result = null;
                         try {
-                            result = WebServerApi.modifyPasswordWithEmail(params);
+                            result = WebServerApi.resetPasswordByEmail(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -796,7 +796,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi.otherAccountRegister(params);
+                            loginData = WebServerApi.oauthLogin(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
