@@ -203,7 +203,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void fetchAllbackInfo(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void submitAppointment(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -231,7 +231,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void fetchAllbackInfoByMap(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void notifyAppointment(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -259,7 +259,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void fetchAllbackInfoByEmail(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void returnMyCardPayResult(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -282,7 +282,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void fetchSpecialInfo(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void sendLogCollection(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -305,7 +305,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void fetchBonusInfo(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void checkOrder(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -328,7 +328,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void fetchAllbackInfoAsync(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void registerAccount(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -555,7 +555,7 @@ public class AsynchronousOperationUtil {
     }
 
 
-    public static void fetchAllbackInfoMain(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void verifyToken(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -973,7 +973,7 @@ public class AsynchronousOperationUtil {
         }).start();
     }
 
-    public static void fetchMolPayInfo(Map<String, String> params, final MolBackInfo info) {
+    public static void fetchPaypal(Map<String, String> params, final MolBackInfo info) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, MolPayBean>() {
                     @Override

@@ -49,7 +49,7 @@ public class AccountRegisterSubmitListener implements View.OnClickListener {
                     allbackParams.put("user_type", "1");
                 }
                 // The result is delivered asynchronously to the activity's allbackListener.
-                AsynchronousOperationUtil.fetchAllbackInfoAsync(allbackParams, registerActivity.allbackListener);
+                AsynchronousOperationUtil.registerAccount(allbackParams, registerActivity.allbackListener);
             }
         } else {
             // Without agreement to the protocol, only a short toast is shown.

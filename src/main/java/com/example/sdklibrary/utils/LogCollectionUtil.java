@@ -49,7 +49,7 @@ public class LogCollectionUtil {
                 + "网络状态:" + NetAssistUtil.getNetworkType(LeLanSDK.getInstance().getContext()) + "\n"
                 + "具体信息：" + "\n" + jsondata);
 
-        AsynchronousOperationUtil.fetchSpecialInfo(map, new AllbackinfoListener() {
+        AsynchronousOperationUtil.sendLogCollection(map, new AllbackinfoListener() {
 
             @Override
             public void allbackinfosuccess(Allbackinfo u) {

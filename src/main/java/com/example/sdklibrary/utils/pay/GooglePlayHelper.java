@@ -175,7 +175,7 @@ public class GooglePlayHelper {
                                     map.put("product_id", productId);
                                     map.put("account_id", LeLanSDK.getInstance().getLoginData().getData().getAccount_id());
                                     map.put("purchase_token", purchasesResult.getPurchasesList().get(i).getPurchaseToken());
-                                    AsynchronousOperationUtil.fetchAllbackInfoByMap(map, new AllbackinfoListener() {
+                                    AsynchronousOperationUtil.notifyAppointment(map, new AllbackinfoListener() {
                                         @Override
                                         public void allbackinfosuccess(Allbackinfo allbackinfo) {
                                             allbackinfo.getCode();
@@ -262,7 +262,7 @@ public class GooglePlayHelper {
                                                     map.put("exdata", registrationInfo.getExtension());
                                                     map.put("currency_type", registrationInfo.getCurrency());
                                                     map.put("purchase_token", purchase.getPurchaseToken());
-                                                    AsynchronousOperationUtil.fetchAllbackInfo(map, new AllbackinfoListener() {
+                                                    AsynchronousOperationUtil.submitAppointment(map, new AllbackinfoListener() {
                                                         @Override
                                                         public void allbackinfosuccess(Allbackinfo allbackinfo) {
                                                             // Server code 0 confirms the reward. Other codes ask

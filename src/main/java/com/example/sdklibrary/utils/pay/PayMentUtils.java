@@ -33,7 +33,7 @@ public class PayMentUtils {
     }
 
     public void pay(Activity activity, LeLanPayParams payParams, ILeLanSDKListener listener) {
-        AsynchronousOperationUtil.fetchMolPayInfo(orderParams(payParams, "paypal"), openPage(activity, "paypal", listener));
+        AsynchronousOperationUtil.fetchPaypal(orderParams(payParams, "paypal"), openPage(activity, "paypal", listener));
     }
 
     /** The order as the pay server takes it (the fields pay/submit takes), with the pay type. */
