@@ -375,7 +375,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void loginByToken(final Map<String, String> params, final Loginlistener loginlistener) {
+    public static void bindSyAccount(final Map<String, String> params, final Loginlistener loginlistener) {
 
         LeLanAsyncTask.newBuilder().setDoInBackground(new IDoInBackground<Void, Void, LoginData>() {
             @Override
@@ -397,7 +397,7 @@ public class AsynchronousOperationUtil {
         }).start();
     }
 
-    public static void loginWithContext(final Context context, Map<String, String> params, final Loginlistener listener) {
+    public static void deviceLogin(final Context context, Map<String, String> params, final Loginlistener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, LoginData>() {
                     @Override
@@ -784,7 +784,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void loginWithGoogle(final Context context, final String user_type, final String oauth_id, final String nickname, final GoogleLoginListener listener) {
+    public static void loginWithOauth(final Context context, final String user_type, final String oauth_id, final String nickname, final GoogleLoginListener listener) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("oauth_id", oauth_id);
         params.put("user_type", user_type);
@@ -951,7 +951,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void loginByCode(final Map<String, String> params, final Loginlistener loginlistener) {
+    public static void bindOauthAccount(final Map<String, String> params, final Loginlistener loginlistener) {
 
         LeLanAsyncTask.newBuilder().setDoInBackground(new IDoInBackground<Void, Void, LoginData>() {
             @Override

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 /**
  * Binds an account: checks agreement, fast clicks, empty fields and password length, then sends
- * the login-by-token request.
+ * the binding request.
  */
 public class BindingSyAccountSubmitListener implements View.OnClickListener {
     public final BindingSyAccountActivity activity;
@@ -49,7 +49,7 @@ public class BindingSyAccountSubmitListener implements View.OnClickListener {
                 params.put("user_type", LeLanSDK.getInstance().getLoginData().getData().getUser_type());
                 params.put("oauth_id", LeLanSDK.getInstance().getLoginData().getData().getOauthId());
                 params.put("token", LeLanConfig.login_token);
-                AsynchronousOperationUtil.loginByToken(params, activity.loginListener);
+                AsynchronousOperationUtil.bindSyAccount(params, activity.loginListener);
             } else {
                 ToastUtil.showInfo(activity.context, LanguageUtils.lanuage(activity.context, "syhw_operation_quick_hint"));
             }

@@ -38,9 +38,9 @@ public class SwitchAccountLineCallback implements LineUtils.LineLoginCallBack {
         } else {
             String userId = responseData.getLineProfile().getUserId();
             String displayName = responseData.getLineProfile().getDisplayName();
-            // "9" is the login-type code sent for this provider; it uses the same loginWithGoogle
+            // "9" is the login-type code sent for this provider; it uses the same loginWithOauth
             // path and listener as the others.
-            AsynchronousOperationUtil.loginWithGoogle(host.activity, "9", userId, displayName, host.activity.googleLoginListener);
+            AsynchronousOperationUtil.loginWithOauth(host.activity, "9", userId, displayName, host.activity.googleLoginListener);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.example.sdklibrary.utils.login.TwitterUtils;
 
 /**
  * Twitter login result for the switch-account screen; a success is passed on through the shared
- * loginWithGoogle call.
+ * loginWithOauth call.
  */
 public class SwitchAccountTwitterCallback implements TwitterUtils.TwitterLoginCallBack {
     public final SwitchAccountAdapterListener host;
@@ -31,7 +31,7 @@ public class SwitchAccountTwitterCallback implements TwitterUtils.TwitterLoginCa
             ToastUtil.showInfo(host.activity.context, LanguageUtils.lanuage(host.activity.context, "syhw_twitter_login_failure"));
         } else {
             // "8" is the login-type code sent for this provider.
-            AsynchronousOperationUtil.loginWithGoogle(host.activity, "8", userId, userName, host.activity.googleLoginListener);
+            AsynchronousOperationUtil.loginWithOauth(host.activity, "8", userId, userName, host.activity.googleLoginListener);
         }
     }
 }

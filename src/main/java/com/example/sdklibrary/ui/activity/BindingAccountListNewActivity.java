@@ -257,7 +257,7 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
         params.put("oauth_id", oauthId);
         params.put("user_type", type + "");
         params.put("nickname", nickName);
-        AsynchronousOperationUtil.loginByCode(params, new BindingLoginCallback(type, nickName, oauthId));
+        AsynchronousOperationUtil.bindOauthAccount(params, new BindingLoginCallback(type, nickName, oauthId));
     }
 
     //登录、绑定等操作 掉接口结束后隐藏Dialog

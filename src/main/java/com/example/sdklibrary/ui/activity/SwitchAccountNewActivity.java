@@ -343,6 +343,6 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
         HashMap<String, String> loginmap = new HashMap<>();
         loginmap.put("device_id", GeneralUtils.getAndroidID(activity.context));
         loginmap.put("user_type", "1");
-        AsynchronousOperationUtil.loginWithContext(activity.context, loginmap, activity.loginListener);
+        AsynchronousOperationUtil.deviceLogin(activity.context, loginmap, activity.loginListener);
     }
 }
