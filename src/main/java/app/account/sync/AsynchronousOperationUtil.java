@@ -662,7 +662,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void resetPassword(String token, String old_password, String password, String password_confirm, final ResetPwdListener listener) {
+    public static void modifyPassword(String token, String old_password, String password, String password_confirm, final ResetPwdListener listener) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
         params.put("old_password", old_password);
@@ -691,7 +691,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void verifyResetPassword(Map<String, String> params, final ResetPwdListener listener) {
+    public static void resetPasswordByEmail(Map<String, String> params, final ResetPwdListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, ResetPwdInfo>() {
                     @Override

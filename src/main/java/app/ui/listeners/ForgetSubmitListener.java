@@ -45,7 +45,7 @@ public class ForgetSubmitListener implements View.OnClickListener {
             params.put("name", forgetActivity.modifyName);
             // Reset runs asynchronously and the result is delivered to the activity's
             // resetPwdListener.
-            AsynchronousOperationUtil.verifyResetPassword(params, forgetActivity.resetPwdListener);
+            AsynchronousOperationUtil.resetPasswordByEmail(params, forgetActivity.resetPwdListener);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.example.sdklibrary.utils.ResourceUtil;
 import com.example.sdklibrary.utils.ToastUtil;
 
 /**
- * Validates the three password fields and, if all pass, starts the reset request behind a loading
+ * Validates the three password fields and, if all pass, starts the change request behind a loading
  * dialog.
  */
 public class ModifyPasswordSubmitListener implements View.OnClickListener {
@@ -79,7 +79,7 @@ public class ModifyPasswordSubmitListener implements View.OnClickListener {
             window.setAttributes(attributes);
 
             String loginToken = LeLanConfig.login_token;
-            AsynchronousOperationUtil.resetPassword(loginToken, activity.accountName,
+            AsynchronousOperationUtil.modifyPassword(loginToken, activity.accountName,
                     activity.phone, activity.email, activity.resetPwdListener);
 
         } else {
