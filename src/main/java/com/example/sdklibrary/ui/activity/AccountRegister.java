@@ -14,7 +14,7 @@ import app.ui.listeners.AccountRegisterLoginListener;
 import app.ui.listeners.AccountRegisterSubmitListener;
 import app.ui.listeners.AccountRegisterLoginNavListener;
 import app.ui.listeners.AccountRegisterKeyboardListener;
-import app.ui.listeners.AccountRegisterLoginListener2;
+import app.ui.listeners.AccountRegisterBackListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -153,7 +153,7 @@ public class AccountRegister extends BaseActivity {
 
         //返回按钮
         goBackLayout = (RelativeLayout) findViewById(ResourceUtil.getId(context, "smsphone_goback"));
-        goBackLayout.setOnClickListener(new AccountRegisterLoginListener2(this));
+        goBackLayout.setOnClickListener(new AccountRegisterBackListener(this));
         //设置键盘的监听
         keyboardLayout.setKeyboardListener(new AccountRegisterKeyboardListener(this));
 

@@ -1,6 +1,6 @@
 package com.example.sdklibrary.ui.activity;
 
-import app.ui.listeners.BindingAccountCloseListener2;
+import app.ui.listeners.BindingEmailCloseListener;
 import app.ui.listeners.BindingAccountUserCenterListener;
 import app.ui.listeners.BindingEmailCodeListener;
 import app.ui.listeners.BindingAccountSubmitListener;
@@ -128,7 +128,7 @@ public class BindingAccountActivity extends BaseActivity {
         sendCodeButton = (Button) findViewById(ResourceUtil.getId(context, "btn_getsmscode"));
         goBackLayout = (RelativeLayout) findViewById(ResourceUtil.getId(context, "smsphone_goback"));
         bindingButton = (Button) findViewById(ResourceUtil.getId(context, "binding"));
-        grayCloseLayout.setOnClickListener(new BindingAccountCloseListener2(this));
+        grayCloseLayout.setOnClickListener(new BindingEmailCloseListener(this));
         goBackLayout.setOnClickListener(new BindingAccountUserCenterListener(this));
         // 获取验证码的点击事件
         sendCodeButton.setOnClickListener(new BindingEmailCodeListener(this));

@@ -3,7 +3,7 @@ package com.example.sdklibrary.ui.activity;
 import app.ui.listeners.BindingAccountCloseListener;
 import app.ui.listeners.BindingAccountNextListener;
 import app.ui.listeners.BindingAgreeListener;
-import app.ui.listeners.BindingAgreementToggleListener2;
+import app.ui.listeners.BindingAccountAgreementToggleListener;
 import app.ui.listeners.SecretAgreementSpan;
 import app.ui.listeners.UserAgreementSpan;
 
@@ -111,7 +111,7 @@ public class BindingAccountNewActivity extends BaseActivity{
         } else {
             agreementImage.setImageResource(ResourceUtil.getDrawableId(context, "accept_useragreement_false"));
         }
-        agreementImage.setOnClickListener(new BindingAgreementToggleListener2(BindingAccountNewActivity.this));
+        agreementImage.setOnClickListener(new BindingAccountAgreementToggleListener(BindingAccountNewActivity.this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.example.sdklibrary.ui.activity;
 
 import app.ui.listeners.BindingAgreementClickListener;
-import app.ui.listeners.BindingAgreementToggleListener3;
+import app.ui.listeners.BindingSyAccountAgreementToggleListener;
 import app.ui.listeners.BindingCloseListener;
 import app.ui.listeners.BindingFocusListener;
 import app.ui.listeners.BindingSyAccountFocusListener;
@@ -139,7 +139,7 @@ public class BindingSyAccountActivity extends BaseActivity {
         accountEdit.setOnFocusChangeListener(new BindingFocusListener(this));
         //密码输入框焦点监听
         passwordEdit.setOnFocusChangeListener(new BindingSyAccountFocusListener(this));
-        agreeImage.setOnClickListener(new BindingAgreementToggleListener3(this));
+        agreeImage.setOnClickListener(new BindingSyAccountAgreementToggleListener(this));
         //用户协议是否显示
         if("display".equals(userProtocol)){
             //显示

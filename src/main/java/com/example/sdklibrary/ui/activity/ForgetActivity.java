@@ -6,7 +6,7 @@ import app.ui.listeners.ForgetClearEmailListener;
 import app.ui.listeners.ForgetClearPasswordListener;
 import app.ui.listeners.ForgetFocusChangeListener;
 import app.ui.listeners.ForgetFocusListener;
-import app.ui.listeners.ForgetFocusListener2;
+import app.ui.listeners.ForgetPasswordFocusListener;
 import app.ui.listeners.ForgetHintListener;
 import app.ui.listeners.ForgetInputAccountListener;
 import app.ui.listeners.ForgetKeyboardListener;
@@ -141,7 +141,7 @@ public class ForgetActivity extends BaseActivity {
 
         goBackLayout.setOnClickListener(new ForgetInputAccountListener(this));
         phoneEdit.setOnFocusChangeListener(new ForgetFocusListener(this));
-        newPswEdit.setOnFocusChangeListener(new ForgetFocusListener2(this));
+        newPswEdit.setOnFocusChangeListener(new ForgetPasswordFocusListener(this));
         smsCodeEdit.setOnFocusChangeListener(new ForgetFocusChangeListener(this));
 
 

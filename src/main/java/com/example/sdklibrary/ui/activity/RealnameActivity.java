@@ -3,7 +3,7 @@ package com.example.sdklibrary.ui.activity;
 import app.ui.listeners.RealnameClearCodeListener;
 import app.ui.listeners.RealnameClearListener;
 import app.ui.listeners.RealnameFocusListener;
-import app.ui.listeners.RealnameFocusListener2;
+import app.ui.listeners.RealnameIdNumberFocusListener;
 import app.ui.listeners.RealnameNextStepListener;
 import app.ui.listeners.RealnameSubmitListener;
 
@@ -142,7 +142,7 @@ public class RealnameActivity extends BaseActivity {
         //输入姓名
         nameEdit.setOnFocusChangeListener(new RealnameFocusListener(this));
         //输入身份证
-        idNumberEdit.setOnFocusChangeListener(new RealnameFocusListener2(this));
+        idNumberEdit.setOnFocusChangeListener(new RealnameIdNumberFocusListener(this));
         //清除姓名按钮
         clearNameImage.setOnClickListener(new RealnameClearListener(this));
         //清除身份证按钮

@@ -7,11 +7,11 @@ import com.example.sdklibrary.ui.activity.ForgetActivity;
 /**
  * 获取焦点
  */
-public class ForgetFocusListener2 implements View.OnFocusChangeListener{
+public class ForgetPasswordFocusListener implements View.OnFocusChangeListener{
 
     public final ForgetActivity activity;
 
-    public ForgetFocusListener2(ForgetActivity activity) {
+    public ForgetPasswordFocusListener(ForgetActivity activity) {
         this.activity = activity;
     }
 

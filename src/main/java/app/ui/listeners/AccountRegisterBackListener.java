@@ -9,11 +9,11 @@ import com.example.sdklibrary.utils.StartActivityUtil;
 /**
  * 前往登录
  */
-public class AccountRegisterLoginListener2 implements View.OnClickListener{
+public class AccountRegisterBackListener implements View.OnClickListener{
 
     public final AccountRegister activity;
 
-    public AccountRegisterLoginListener2(AccountRegister activity) {
+    public AccountRegisterBackListener(AccountRegister activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.example.sdklibrary.utils.SharedPreferencesUtils;
 /**
  * 绑定账号页 — 协议勾选切换，状态写入 SharedPreferences
  */
-public class BindingAgreementToggleListener2 implements View.OnClickListener {
+public class BindingAccountAgreementToggleListener implements View.OnClickListener {
 
     public final BindingAccountNewActivity bindingActivity;
 
-    public BindingAgreementToggleListener2(BindingAccountNewActivity bindingActivity) {
+    public BindingAccountAgreementToggleListener(BindingAccountNewActivity bindingActivity) {
         this.bindingActivity = bindingActivity;
     }
 

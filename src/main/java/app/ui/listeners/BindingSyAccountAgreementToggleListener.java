@@ -8,10 +8,10 @@ import com.example.sdklibrary.utils.ResourceUtil;
 /**
  * Flips the user-agreement flag; the submit button refuses to bind until this is checked.
  */
-public class BindingAgreementToggleListener3 implements View.OnClickListener {
+public class BindingSyAccountAgreementToggleListener implements View.OnClickListener {
     public final BindingSyAccountActivity activity;
 
-    public BindingAgreementToggleListener3(BindingSyAccountActivity activity) {
+    public BindingSyAccountAgreementToggleListener(BindingSyAccountActivity activity) {
         this.activity = activity;
     }
 

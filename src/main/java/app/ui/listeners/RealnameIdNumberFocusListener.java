@@ -8,10 +8,10 @@ import com.example.sdklibrary.ui.activity.RealnameActivity;
  * When the ID number field gains focus, its clear icon is shown and the name field's icon is
  * hidden.
  */
-public class RealnameFocusListener2 implements View.OnFocusChangeListener {
+public class RealnameIdNumberFocusListener implements View.OnFocusChangeListener {
     public final RealnameActivity activity;
 
-    public RealnameFocusListener2(RealnameActivity activity) {
+    public RealnameIdNumberFocusListener(RealnameActivity activity) {
         this.activity = activity;
     }
 

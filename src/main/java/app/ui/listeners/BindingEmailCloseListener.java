@@ -7,10 +7,10 @@ import com.example.sdklibrary.ui.activity.BindingAccountActivity;
 /**
  * Closes the binding screen.
  */
-public class BindingAccountCloseListener2 implements View.OnClickListener {
+public class BindingEmailCloseListener implements View.OnClickListener {
 	public final BindingAccountActivity activity;
 
-	public BindingAccountCloseListener2(BindingAccountActivity activity) {
+	public BindingEmailCloseListener(BindingAccountActivity activity) {
 		this.activity = activity;
 	}
 
