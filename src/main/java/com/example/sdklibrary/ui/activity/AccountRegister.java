@@ -2,7 +2,7 @@ package com.example.sdklibrary.ui.activity;
 
 import app.account.sync.AsynchronousOperationUtil;
 import app.ui.listeners.RegisterRandomFillListener;
-import app.ui.listeners.AccountRegisterPasswordFocusListener;
+import app.ui.listeners.AccountRegisterAccountFocusListener;
 import app.ui.listeners.AccountRegisterEmailFocusListener;
 import app.ui.listeners.AccountRegisterClearListener;
 import app.ui.listeners.AccountRegisterEmailClearListener;
@@ -170,7 +170,7 @@ public class AccountRegister extends BaseActivity {
         refreshImage.setOnClickListener(new RegisterRandomFillListener(this));
 
         //账号输入框焦点切换的监听时间
-        accountEdit.setOnFocusChangeListener(new AccountRegisterPasswordFocusListener(this));
+        accountEdit.setOnFocusChangeListener(new AccountRegisterAccountFocusListener(this));
 
         //密码输入框切换焦点的监听时间
         pswEdit.setOnFocusChangeListener(new AccountRegisterEmailFocusListener(this));

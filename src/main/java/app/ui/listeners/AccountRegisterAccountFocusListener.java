@@ -7,10 +7,10 @@ import com.example.sdklibrary.ui.activity.AccountRegister;
 /**
  * 账号输入框 获取焦点
  */
-public class AccountRegisterPasswordFocusListener implements View.OnFocusChangeListener {
+public class AccountRegisterAccountFocusListener implements View.OnFocusChangeListener {
     private final AccountRegister register;
 
-    public AccountRegisterPasswordFocusListener(AccountRegister register) {
+    public AccountRegisterAccountFocusListener(AccountRegister register) {
         this.register = register;
     }
 
