@@ -3,9 +3,9 @@ package com.example.sdklibrary.ui.activity;
 import app.account.sync.AsynchronousOperationUtil;
 import app.ui.listeners.RegisterRandomFillListener;
 import app.ui.listeners.AccountRegisterAccountFocusListener;
-import app.ui.listeners.AccountRegisterEmailFocusListener;
+import app.ui.listeners.AccountRegisterPasswordFocusListener;
 import app.ui.listeners.AccountRegisterClearListener;
-import app.ui.listeners.AccountRegisterEmailClearListener;
+import app.ui.listeners.AccountRegisterPasswordClearListener;
 import app.ui.listeners.PasswordVisibilityListener;
 import app.ui.listeners.AccountAgreementToggleListener;
 import app.ui.listeners.AccountAgreementOpenListener;
@@ -173,13 +173,13 @@ public class AccountRegister extends BaseActivity {
         accountEdit.setOnFocusChangeListener(new AccountRegisterAccountFocusListener(this));
 
         //密码输入框切换焦点的监听时间
-        pswEdit.setOnFocusChangeListener(new AccountRegisterEmailFocusListener(this));
+        pswEdit.setOnFocusChangeListener(new AccountRegisterPasswordFocusListener(this));
 
         //键盘清除账号的按钮
         accountClearImage.setOnClickListener(new AccountRegisterClearListener(this));
 
         //键盘清除密码的按钮
-        pswClearImage.setOnClickListener(new AccountRegisterEmailClearListener(this));
+        pswClearImage.setOnClickListener(new AccountRegisterPasswordClearListener(this));
 
         //查看密码的按钮
         lookPswImage.setOnClickListener(new PasswordVisibilityListener(this));

@@ -7,10 +7,10 @@ import com.example.sdklibrary.ui.activity.AccountRegister;
 /**
  * 密码输入框 获取焦点
  */
-public class AccountRegisterEmailFocusListener implements View.OnFocusChangeListener {
+public class AccountRegisterPasswordFocusListener implements View.OnFocusChangeListener {
     private final AccountRegister register;
 
-    public AccountRegisterEmailFocusListener(AccountRegister register) {
+    public AccountRegisterPasswordFocusListener(AccountRegister register) {
         this.register = register;
     }
 

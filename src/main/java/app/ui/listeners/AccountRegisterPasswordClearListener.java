@@ -7,10 +7,10 @@ import com.example.sdklibrary.ui.activity.AccountRegister;
 /**
  * 密码输入框清空
  */
-public class AccountRegisterEmailClearListener implements View.OnClickListener {
+public class AccountRegisterPasswordClearListener implements View.OnClickListener {
     private final AccountRegister register;
 
-    public AccountRegisterEmailClearListener(AccountRegister register) {
+    public AccountRegisterPasswordClearListener(AccountRegister register) {
         this.register = register;
     }
 
