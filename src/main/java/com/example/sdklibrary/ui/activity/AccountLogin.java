@@ -7,11 +7,11 @@ import app.dialog.LoadingDialog;
 import app.ui.listeners.AccountListToggleListener;
 import app.ui.listeners.AccountLoginAgreementToggleListener;
 import app.ui.listeners.AccountLoginButtonListener;
-import app.ui.listeners.AccountLoginClearListener;
+import app.ui.listeners.AccountLoginPasswordClearListener;
 import app.ui.listeners.AccountLoginFocusListener;
 import app.ui.listeners.AccountLoginHelpListener;
 import app.ui.listeners.AccountLoginInputListener;
-import app.ui.listeners.AccountLoginNameFocusListener;
+import app.ui.listeners.AccountLoginPasswordFocusListener;
 import app.ui.listeners.AccountLoginAccountClearListener;
 import app.ui.listeners.AccountLoginPasswordToggleListener;
 import app.ui.listeners.AccountLoginRegisterListener;
@@ -407,8 +407,8 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         keyboardLayout.setKeyboardListener(new KeyboardStateListener(AccountLogin.this));  //监听软键盘的开启和关闭
         passwordEdit.addTextChangedListener(new AccountLoginSpaceWatcher(AccountLogin.this));
         accountEdit.setOnFocusChangeListener(new AccountLoginFocusListener(AccountLogin.this));   //监听账号输入栏的焦点
-        passwordEdit.setOnFocusChangeListener(new AccountLoginNameFocusListener(this));
-        clearPasswordImage.setOnClickListener(new AccountLoginClearListener(AccountLogin.this));  //清除密码输入栏的内容
+        passwordEdit.setOnFocusChangeListener(new AccountLoginPasswordFocusListener(this));
+        clearPasswordImage.setOnClickListener(new AccountLoginPasswordClearListener(AccountLogin.this));  //清除密码输入栏的内容
         clearAccountImage.setOnClickListener(new AccountLoginAccountClearListener(this));
 
         if (initResult) {

@@ -7,10 +7,10 @@ import com.example.sdklibrary.ui.activity.AccountLogin;
 /**
  * Clears the password field, drops its focus and hides its clear icon.
  */
-public class AccountLoginClearListener implements View.OnClickListener {
+public class AccountLoginPasswordClearListener implements View.OnClickListener {
 	public final AccountLogin login;
 
-	public AccountLoginClearListener(AccountLogin login) {
+	public AccountLoginPasswordClearListener(AccountLogin login) {
 		this.login = login;
 	}
 

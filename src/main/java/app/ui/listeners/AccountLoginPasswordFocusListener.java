@@ -8,10 +8,10 @@ import com.example.sdklibrary.ui.activity.AccountLogin;
  * On password focus, shows the password clear icon, hides the account one and takes focus off the
  * account field.
  */
-public class AccountLoginNameFocusListener implements View.OnFocusChangeListener {
+public class AccountLoginPasswordFocusListener implements View.OnFocusChangeListener {
 	public final AccountLogin login;
 
-	public AccountLoginNameFocusListener(AccountLogin login) {
+	public AccountLoginPasswordFocusListener(AccountLogin login) {
 		this.login = login;
 	}
 
