@@ -5,8 +5,8 @@ import app.account.sync.AsynchronousOperationUtil;
 import app.dialog.AccountListPopup;
 import app.dialog.LoadingDialog;
 import app.ui.listeners.AccountListToggleListener;
-import app.ui.listeners.AccountLoginAgreementToggleListener;
-import app.ui.listeners.AccountLoginButtonListener;
+import app.ui.listeners.AccountLoginAutoLoginToggleListener;
+import app.ui.listeners.AccountLoginFacebookListener;
 import app.ui.listeners.AccountLoginPasswordClearListener;
 import app.ui.listeners.AccountLoginFocusListener;
 import app.ui.listeners.AccountLoginHelpListener;
@@ -20,7 +20,7 @@ import app.ui.listeners.AccountLoginSubmitListener;
 import app.ui.listeners.AccountLoginToRegisterListener;
 import app.ui.listeners.AccountLoginToSmsListener;
 import app.ui.listeners.AccountLoginToSwitchListener;
-import app.ui.listeners.AccountSignInListener;
+import app.ui.listeners.AccountLoginGoogleListener;
 import app.ui.listeners.KeyboardStateListener;
 
 import android.app.Dialog;
@@ -569,15 +569,15 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         selectAccountLayout.setOnClickListener(new AccountListToggleListener(AccountLogin.this));
         SharedPreferencesUtils.setParam(context, "flag", rememberFlag); //更新记住密码状态
         //添加 自动登陆的图片和监听
-        autoLoginLayout.setOnClickListener(new AccountLoginAgreementToggleListener(AccountLogin.this));
+        autoLoginLayout.setOnClickListener(new AccountLoginAutoLoginToggleListener(AccountLogin.this));
         lookPasswordImage.setOnClickListener(new AccountLoginPasswordToggleListener(AccountLogin.this));
         helpLayout.setOnClickListener(new AccountLoginHelpListener(this));
         forgetPasswordLayout.setOnClickListener(new AccountLoginInputListener(this));
         loginButton.setOnClickListener(new AccountLoginSubmitListener(this));
         registerLayout.setOnClickListener(new AccountLoginRegisterListener(this));
         mobilePhoneLayout.setOnClickListener(new AccountLoginToSmsListener(this));
-        googleLoginLayout.setOnClickListener(new AccountSignInListener(this));//使用google进行登录
-        facebookLoginLayout.setOnClickListener(new AccountLoginButtonListener(this));//使用facebook进行登录
+        googleLoginLayout.setOnClickListener(new AccountLoginGoogleListener(this));//使用google进行登录
+        facebookLoginLayout.setOnClickListener(new AccountLoginFacebookListener(this));//使用facebook进行登录
         accountRegisterLayout.setOnClickListener(new AccountLoginToRegisterListener(this));
 
     }

@@ -9,10 +9,10 @@ import com.example.sdklibrary.utils.ResourceUtil;
  * Toggles auto-login. The flags are inverted: a true isChecked shows the false image and clears
  * rememberFlag.
  */
-public class AccountLoginAgreementToggleListener implements View.OnClickListener {
+public class AccountLoginAutoLoginToggleListener implements View.OnClickListener {
     private final AccountLogin activity;
 
-    public AccountLoginAgreementToggleListener(AccountLogin activity) {
+    public AccountLoginAutoLoginToggleListener(AccountLogin activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.example.sdklibrary.ui.activity.AccountLogin;
 /**
  * 登录按钮 -> 显示加载框并发起 sigIn 登录流程
  */
-public class AccountSignInListener implements View.OnClickListener {
+public class AccountLoginGoogleListener implements View.OnClickListener {
 
     public final AccountLogin accountLogin;
 
-    public AccountSignInListener(AccountLogin accountLogin) {
+    public AccountLoginGoogleListener(AccountLogin accountLogin) {
         this.accountLogin = accountLogin;
     }
 

@@ -7,11 +7,11 @@ import com.example.sdklibrary.ui.activity.AccountLogin;
 /**
  * 登录按钮 -> 显示加载框并发起 login 登录流程
  */
-public class AccountLoginButtonListener implements View.OnClickListener {
+public class AccountLoginFacebookListener implements View.OnClickListener {
 
     public final AccountLogin accountLogin;
 
-    public AccountLoginButtonListener(AccountLogin accountLogin) {
+    public AccountLoginFacebookListener(AccountLogin accountLogin) {
         this.accountLogin = accountLogin;
     }
 
