@@ -3,11 +3,11 @@ package com.example.sdklibrary.ui.activity;
 import app.common.DisplayUtil;
 import app.account.sync.AsynchronousOperationUtil;
 import app.dialog.LoadingDialog;
-import app.ui.listeners.BindingAccountClickListener;
+import app.ui.listeners.BindingAccountGoogleListener;
 import app.ui.listeners.BindingAccountListAgreementJumpListener;
 import app.ui.listeners.BindingAccountListAgreementListener;
 import app.ui.listeners.BindingAccountAddListener;
-import app.ui.listeners.BindingAccountLoginListener;
+import app.ui.listeners.BindingAccountFacebookListener;
 import app.ui.listeners.BindingAccountTwitterListener;
 import app.ui.listeners.BindingAccountLineListener;
 import app.ui.listeners.BindingAgreementToggleListener;
@@ -173,10 +173,10 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
         mSecretUseragreement.setOnClickListener(new BindingAccountListAgreementListener(BindingAccountListNewActivity.this));
         mAccountUseragreement.setOnClickListener(new BindingAccountListAgreementJumpListener(BindingAccountListNewActivity.this));
         backLayout.setOnClickListener(new BindingAccountAddListener(BindingAccountListNewActivity.this));
-        facebookLayout.setOnClickListener(new BindingAccountLoginListener(BindingAccountListNewActivity.this));
+        facebookLayout.setOnClickListener(new BindingAccountFacebookListener(BindingAccountListNewActivity.this));
         twitterLayout.setOnClickListener(new BindingAccountTwitterListener(BindingAccountListNewActivity.this));
         lineLayout.setOnClickListener(new BindingAccountLineListener(BindingAccountListNewActivity.this));
-        googleLayout.setOnClickListener(new BindingAccountClickListener(BindingAccountListNewActivity.this));
+        googleLayout.setOnClickListener(new BindingAccountGoogleListener(BindingAccountListNewActivity.this));
         agreementImage.setOnClickListener(new BindingAgreementToggleListener(BindingAccountListNewActivity.this));
         // The loading dialog is shown before the request so it covers the list fetch; the success
         // callback dismisses it.

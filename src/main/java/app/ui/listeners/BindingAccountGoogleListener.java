@@ -10,11 +10,11 @@ import com.example.sdklibrary.utils.LanguageUtils;
 /**
  * 谷歌绑定
  */
-public class BindingAccountClickListener implements View.OnClickListener{
+public class BindingAccountGoogleListener implements View.OnClickListener{
 
     public final BindingAccountListNewActivity activity;
 
-    public BindingAccountClickListener(BindingAccountListNewActivity activity) {
+    public BindingAccountGoogleListener(BindingAccountListNewActivity activity) {
         this.activity = activity;
     }
 

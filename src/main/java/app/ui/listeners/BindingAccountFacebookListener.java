@@ -9,10 +9,10 @@ import com.example.sdklibrary.utils.LanguageUtils;
 /**
  * Facebook binding button, which only acts after the protocol has been agreed.
  */
-public class BindingAccountLoginListener implements View.OnClickListener {
+public class BindingAccountFacebookListener implements View.OnClickListener {
     public final BindingAccountListNewActivity activity;
 
-    public BindingAccountLoginListener(BindingAccountListNewActivity activity) {
+    public BindingAccountFacebookListener(BindingAccountListNewActivity activity) {
         this.activity = activity;
     }
 
