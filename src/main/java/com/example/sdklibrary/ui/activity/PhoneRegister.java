@@ -11,7 +11,7 @@ import app.ui.listeners.PhoneRegisterFocusListener;
 import app.ui.listeners.PhoneRegisterLoginListener;
 import app.ui.listeners.PhoneRegisterPasswordClearListener;
 import app.ui.listeners.PhoneRegisterPasswordToggleListener;
-import app.ui.listeners.PhoneRegisterPhoneFocusListener;
+import app.ui.listeners.PhoneRegisterPasswordFocusListener;
 import app.ui.listeners.PhoneRegisterSubmitListener;
 import app.ui.listeners.PhoneRegisterSwitchListener;
 
@@ -138,7 +138,7 @@ public class PhoneRegister extends BaseActivity {
         //监听是否点击编辑框
         phoneEdit.setOnFocusChangeListener(new PhoneRegisterFocusListener(this));
         //监听是否点击编辑框
-       passwordEdit.setOnFocusChangeListener(new PhoneRegisterPhoneFocusListener(this));
+       passwordEdit.setOnFocusChangeListener(new PhoneRegisterPasswordFocusListener(this));
         //监听是否点击编辑框
         smsCodeEdit.setOnFocusChangeListener(new PhoneRegisterClearFocusListener(this));
         //输入密码 是否查看 密码 单选按钮

@@ -1,7 +1,7 @@
 package com.example.sdklibrary.ui.activity;
 
 import app.ui.listeners.SmsRegisterFocusListener;
-import app.ui.listeners.SmsRegisterPhoneFocusListener;
+import app.ui.listeners.SmsRegisterCodeFocusListener;
 import app.ui.listeners.SmsRegisterClearListener;
 import app.ui.listeners.SmsRegisterAgreeToggleListener;
 import app.ui.listeners.SmsToAccountLoginListener;
@@ -139,7 +139,7 @@ public class SMSRegister extends BaseActivity {
         }
         /** 输入框获取焦点监听 */
         phoneEditText.setOnFocusChangeListener(new SmsRegisterFocusListener(this));
-        codeEditText.setOnFocusChangeListener(new SmsRegisterPhoneFocusListener(this));
+        codeEditText.setOnFocusChangeListener(new SmsRegisterCodeFocusListener(this));
 
         /** 删除输入内容 */
         phone_clear_image.setOnClickListener(new SmsRegisterClearListener(this));

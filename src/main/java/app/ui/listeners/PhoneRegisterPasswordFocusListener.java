@@ -8,10 +8,10 @@ import com.example.sdklibrary.ui.activity.PhoneRegister;
  * On password focus, shows the password clear icon, hides the account one and takes focus off the
  * phone field.
  */
-public class PhoneRegisterPhoneFocusListener implements View.OnFocusChangeListener {
+public class PhoneRegisterPasswordFocusListener implements View.OnFocusChangeListener {
 	public final PhoneRegister register;
 
-	public PhoneRegisterPhoneFocusListener(PhoneRegister register) {
+	public PhoneRegisterPasswordFocusListener(PhoneRegister register) {
 		this.register = register;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.sdklibrary.ui.activity.SMSRegister;
 
-public class SmsRegisterPhoneFocusListener implements View.OnFocusChangeListener {
+public class SmsRegisterCodeFocusListener implements View.OnFocusChangeListener {
     private final SMSRegister register;
 
-    public SmsRegisterPhoneFocusListener(SMSRegister register) { this.register = register; }
+    public SmsRegisterCodeFocusListener(SMSRegister register) { this.register = register; }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
