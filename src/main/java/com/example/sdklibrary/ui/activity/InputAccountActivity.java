@@ -3,7 +3,7 @@ package com.example.sdklibrary.ui.activity;
 import app.dialog.LoadingDialog;
 import app.ui.listeners.InputAccountBackListener;
 import app.ui.listeners.InputAccountClearListener;
-import app.ui.listeners.InputAccountClickListener;
+import app.ui.listeners.InputAccountContactServiceListener;
 import app.ui.listeners.InputAccountFocusListener;
 import app.ui.listeners.InputAccountSpaceWatcher;
 import app.ui.listeners.InputAccountSubmitListener;
@@ -70,7 +70,7 @@ public class InputAccountActivity extends BaseActivity {
             phoneEdit.setText(accountName);
         }
         backLayout.setOnClickListener(new InputAccountBackListener(this));
-        callServiceText.setOnClickListener(new InputAccountClickListener(this));
+        callServiceText.setOnClickListener(new InputAccountContactServiceListener(this));
         phoneEdit.setOnFocusChangeListener(new InputAccountFocusListener(this));
         phoneEdit.addTextChangedListener(new InputAccountSpaceWatcher(this));
         deleteImage.setOnClickListener(new InputAccountClearListener(this));

@@ -8,10 +8,10 @@ import com.example.sdklibrary.ui.activity.InputAccountActivity;
 /**
  * Opens the contact-service dialog on each click.
  */
-public class InputAccountClickListener implements View.OnClickListener {
+public class InputAccountContactServiceListener implements View.OnClickListener {
 	public final InputAccountActivity activity;
 
-	public InputAccountClickListener(InputAccountActivity activity) {
+	public InputAccountContactServiceListener(InputAccountActivity activity) {
 		this.activity = activity;
 	}
 
