@@ -19,7 +19,7 @@ public class TryLoginDialog extends Dialog{
 
 	/**
 	 * The builder creates the dialog and inflates the layout; build() sets it as the content, retry
-	 * runs the listener (LoginClickListener) and cancel dismisses (TryLoginDismissListener).
+	 * runs the listener (TryLoginRetryListener) and cancel dismisses (TryLoginDismissListener).
 	 */
 	public static class TryLoginDialogBuilder {
 		public TryLoginCallback listener;
@@ -40,7 +40,7 @@ public class TryLoginDialog extends Dialog{
 			this.listener = listener;
 			dialog.setContentView(view);
 			dialog.setCancelable(false);
-			positiveButton.setOnClickListener(new LoginClickListener(this));
+			positiveButton.setOnClickListener(new TryLoginRetryListener(this));
 			negativeButton.setOnClickListener(new TryLoginDismissListener(this));
 			return dialog;
 		}
@@ -48,7 +48,7 @@ public class TryLoginDialog extends Dialog{
 	}
 
 	/**
-	 * What retry does (the SDK logs in again); LoginClickListener calls it.
+	 * What retry does (the SDK logs in again); TryLoginRetryListener calls it.
 	 */
 	public interface TryLoginCallback{
 		void onTryLogin();

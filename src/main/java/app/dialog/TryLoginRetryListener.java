@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Tapping retry runs the dialog's callback (the SDK's login), then dismisses the dialog.
  */
-public class LoginClickListener implements View.OnClickListener {
+public class TryLoginRetryListener implements View.OnClickListener {
 
     public final TryLoginDialog.TryLoginDialogBuilder builder;
 
-    public LoginClickListener(TryLoginDialog.TryLoginDialogBuilder builder) {
+    public TryLoginRetryListener(TryLoginDialog.TryLoginDialogBuilder builder) {
         this.builder = builder;
     }
 
