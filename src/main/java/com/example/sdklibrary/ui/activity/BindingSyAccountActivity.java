@@ -3,8 +3,8 @@ package com.example.sdklibrary.ui.activity;
 import app.ui.listeners.BindingAgreementClickListener;
 import app.ui.listeners.BindingSyAccountAgreementToggleListener;
 import app.ui.listeners.BindingCloseListener;
-import app.ui.listeners.BindingFocusListener;
-import app.ui.listeners.BindingSyAccountFocusListener;
+import app.ui.listeners.BindingSyAccountNameFocusListener;
+import app.ui.listeners.BindingSyAccountPasswordFocusListener;
 import app.ui.listeners.BindingSyAccountSubmitListener;
 import app.ui.listeners.FinishAllActivitiesListener;
 import app.ui.listeners.KeyboardStateLogger;
@@ -136,9 +136,9 @@ public class BindingSyAccountActivity extends BaseActivity {
 
         keyboardLayout.setKeyboardListener(new KeyboardStateLogger(this));
         //账号输入框焦点监听
-        accountEdit.setOnFocusChangeListener(new BindingFocusListener(this));
+        accountEdit.setOnFocusChangeListener(new BindingSyAccountNameFocusListener(this));
         //密码输入框焦点监听
-        passwordEdit.setOnFocusChangeListener(new BindingSyAccountFocusListener(this));
+        passwordEdit.setOnFocusChangeListener(new BindingSyAccountPasswordFocusListener(this));
         agreeImage.setOnClickListener(new BindingSyAccountAgreementToggleListener(this));
         //用户协议是否显示
         if("display".equals(userProtocol)){

@@ -7,11 +7,11 @@ import com.example.sdklibrary.ui.activity.BindingSyAccountActivity;
 /**
  * 获得焦点时，清除密码输入框焦点
  */
-public class BindingFocusListener implements View.OnFocusChangeListener {
+public class BindingSyAccountNameFocusListener implements View.OnFocusChangeListener {
 
     public final BindingSyAccountActivity bindingActivity;
 
-    public BindingFocusListener(BindingSyAccountActivity bindingActivity) {
+    public BindingSyAccountNameFocusListener(BindingSyAccountActivity bindingActivity) {
         this.bindingActivity = bindingActivity;
     }
 

@@ -8,10 +8,10 @@ import com.example.sdklibrary.ui.activity.BindingSyAccountActivity;
  * Focus listener for the binding screen that, on gaining focus, drops focus from the account field
  * so only one field holds it.
  */
-public class BindingSyAccountFocusListener implements View.OnFocusChangeListener {
+public class BindingSyAccountPasswordFocusListener implements View.OnFocusChangeListener {
 	public final BindingSyAccountActivity activity;
 
-	public BindingSyAccountFocusListener(BindingSyAccountActivity activity) {
+	public BindingSyAccountPasswordFocusListener(BindingSyAccountActivity activity) {
 		this.activity = activity;
 	}
 
