@@ -14,7 +14,7 @@ public class FinishAllActivitiesListener implements View.OnClickListener {
      * The activity argument is ignored. A click closes every activity tracked by ActivityUtil, not
      * just this page.
      */
-    public FinishAllActivitiesListener(BindingSyAccountActivity activityId2) {
+    public FinishAllActivitiesListener(BindingSyAccountActivity activity) {
     }
 
     @Override
