@@ -24,12 +24,12 @@ public class AccountLoginSpaceWatcher implements TextWatcher {
 		if (s.toString().contains(" ")) {
 			// Splitting on a space and joining the pieces removes every space; "a b c" becomes
 			// "abc".
-			String[] str = s.toString().split(" ");
-			String str1 = "";
+			String[] parts = s.toString().split(" ");
+			String part = "";
 			StringBuffer stringBuffer = new StringBuffer();
-			for (int i = 0; i < str.length; i++) {
-				str1 = str[i];
-				stringBuffer.append(str1);
+			for (int i = 0; i < parts.length; i++) {
+				part = parts[i];
+				stringBuffer.append(part);
 			}
 			// setText fires this watcher again, but the new text has no space, so it stops after
 			// one round.

@@ -24,12 +24,12 @@ public class InputAccountSpaceWatcher implements TextWatcher {
         if (s.toString().contains(" ")) {
             // For example, "12 34" becomes "1234"; setText triggers one more call, which does
             // nothing because no space is left.
-            String[] str = s.toString().split(" ");
-            String str1 = "";
+            String[] parts = s.toString().split(" ");
+            String part = "";
             StringBuffer stringBuffer = new StringBuffer();
-            for (int i = 0; i < str.length; i++) {
-                str1 = str[i];
-                stringBuffer.append(str1);
+            for (int i = 0; i < parts.length; i++) {
+                part = parts[i];
+                stringBuffer.append(part);
             }
             activity.phoneEdit.setText(stringBuffer.toString());
             // Setting the cursor to start can go past the end of the shortened text and throw.
