@@ -43,13 +43,13 @@ public class AccountCenterBridge {
                     } else if (lastAction.equals("BindPhoneBack")) {//替换账号中心页面已经绑定的手机号
 
                         LoginData.DataBean result = LeLanSDK.getInstance().getLoginData().getData();
-                        ((LoginData.DataBean) result).setPhone_number(lastMessage);
-                        LeLanSDK.getInstance().getLoginData().setData(((LoginData.DataBean) result));
+                        result.setPhone_number(lastMessage);
+                        LeLanSDK.getInstance().getLoginData().setData(result);
                         LeLanLog.d("AccountCenter JavaMethod BindPhoneBack message=" + lastMessage);
                     } else if (lastAction.equals("RealNameBack")) {
                         LoginData.DataBean result = LeLanSDK.getInstance().getLoginData().getData();
-                        ((LoginData.DataBean) result).setIs_real(true);
-                        LeLanSDK.getInstance().getLoginData().setData(((LoginData.DataBean) result));
+                        result.setIs_real(true);
+                        LeLanSDK.getInstance().getLoginData().setData(result);
                         LeLanLog.d("AccountCenter JavaMethod RealNameBack message=" + lastMessage);
                     } else if (lastAction.equals("ChangePasswordBack")) {
                         //修改了密码,账号中心要关闭,用新密码重新进入游戏
