@@ -590,21 +590,21 @@ public class JsonConversion {
 
                         // data is copied into a fresh JSONObject by re-parsing its text before the
                         // read.
-                        JSONObject jarr_product_id = null;
+                        JSONObject dataCopy = null;
 
-                        jarr_product_id = new JSONObject(data.toString());
+                        dataCopy = new JSONObject(data.toString());
                         // When product_id is a JSON array, optString gives its JSON text. For
                         // example, ["g1","g2"] arrives as that string and Gson turns it into the
                         // list [g1, g2].
-                        String s_gpids = jarr_product_id.optString("product_id");
-                        LeLanLog.d("JSONConversion jsonToSDKConfig goodids=" + s_gpids);
+                        String productIdsJson = dataCopy.optString("product_id");
+                        LeLanLog.d("JSONConversion jsonToSDKConfig goodids=" + productIdsJson);
 
                         List<String> gids;
                         Type type = new TypeToken<List<String>>() {
                         }.getType();
                         // If product_id is missing, the string is "". Gson returns null for empty
                         // input, so the DataBean's list can be null.
-                        gids = new Gson().fromJson(s_gpids, type);
+                        gids = new Gson().fromJson(productIdsJson, type);
 
                         GoodIdsInfo.DataBean dataBean = new GoodIdsInfo.DataBean();
                         dataBean.setProduct_id(gids);
