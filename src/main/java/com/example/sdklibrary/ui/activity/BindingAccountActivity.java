@@ -4,7 +4,7 @@ import app.ui.listeners.BindingEmailCloseListener;
 import app.ui.listeners.BindingAccountUserCenterListener;
 import app.ui.listeners.BindingEmailCodeListener;
 import app.ui.listeners.BindingAccountSubmitListener;
-import app.ui.listeners.SmsCountdownRunnable;
+import app.ui.listeners.BindingEmailCountdownTask;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -86,7 +86,7 @@ public class BindingAccountActivity extends BaseActivity {
                 // The thread is started before count is reset, so it may briefly read the leftover
                 // value from the previous run.
                 count = 62;
-                new Thread(new SmsCountdownRunnable(BindingAccountActivity.this)).start();
+                new Thread(new BindingEmailCountdownTask(BindingAccountActivity.this)).start();
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_get_email_code_success"));
             } else {
                 // Re-enables the send button so the user can retry after the server refuses the

@@ -1,6 +1,6 @@
 package com.example.sdklibrary.ui.activity;
 
-import app.ui.listeners.CountdownRunnable;
+import app.ui.listeners.PhoneRegisterCountdownTask;
 import app.ui.listeners.PhoneAgreementOpenListener;
 import app.ui.listeners.PhoneAgreementToggleListener;
 import app.ui.listeners.PhoneGetCodeListener;
@@ -204,7 +204,7 @@ public class PhoneRegister extends BaseActivity {
                 isfinish = true;
                 sendCodeButton.setEnabled(false);
                 num = 62;
-                new Thread(new CountdownRunnable(PhoneRegister.this)).start();
+                new Thread(new PhoneRegisterCountdownTask(PhoneRegister.this)).start();
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_get_phone_code_success"));
             } else {
                 ToastUtil.showInfo(context, message);

@@ -8,10 +8,10 @@ import com.example.sdklibrary.utils.ResourceUtil;
  * Counts down the resend timer once per second on a background thread and updates the button on
  * the UI thread.
  */
-public class SmsCountdownRunnable implements Runnable {
+public class BindingEmailCountdownTask implements Runnable {
     private final BindingAccountActivity activity;
 
-    public SmsCountdownRunnable(BindingAccountActivity activity) {
+    public BindingEmailCountdownTask(BindingAccountActivity activity) {
         this.activity = activity;
     }
 

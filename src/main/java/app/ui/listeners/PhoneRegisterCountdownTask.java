@@ -7,11 +7,11 @@ import com.example.sdklibrary.utils.ResourceUtil;
 /**
  * 手机注册页 — 验证码重发倒计时
  */
-public class CountdownRunnable implements Runnable {
+public class PhoneRegisterCountdownTask implements Runnable {
 
     public final PhoneRegister phoneRegister;
 
-    public CountdownRunnable(PhoneRegister phoneRegister) {
+    public PhoneRegisterCountdownTask(PhoneRegister phoneRegister) {
         this.phoneRegister = phoneRegister;
     }
 
