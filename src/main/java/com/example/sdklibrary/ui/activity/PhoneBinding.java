@@ -4,7 +4,7 @@ import app.dialog.CodeNotReceivedDialog;
 import app.ui.listeners.PhoneBindingClearFocusListener;
 import app.ui.listeners.PhoneBindingClearListener;
 import app.ui.listeners.PhoneBindingCountdownTask;
-import app.ui.listeners.PhoneBindingDialogListener;
+import app.ui.listeners.PhoneBindingCodeNotReceivedListener;
 import app.ui.listeners.PhoneBindingFocusListener;
 import app.ui.listeners.PhoneBindingRouteListener;
 import app.ui.listeners.PhoneBindingSendCodeListener;
@@ -108,7 +108,7 @@ public class PhoneBinding extends BaseActivity {
         smsCodeEdit.setOnFocusChangeListener(new PhoneBindingClearFocusListener(this));
         clearImage.setOnClickListener(new PhoneBindingClearListener(this));
         closeLayout.setOnClickListener(new PhoneBindingRouteListener(this));
-        noReceiveText.setOnClickListener(new PhoneBindingDialogListener(this));
+        noReceiveText.setOnClickListener(new PhoneBindingCodeNotReceivedListener(this));
         smsCodeButton.setOnClickListener(new PhoneBindingSendCodeListener(this));
         bindButton.setOnClickListener(new PhoneBindingVerifySubmitListener(this));
     }

@@ -6,10 +6,10 @@ import app.dialog.CodeNotReceivedDialog;
 
 import com.example.sdklibrary.ui.activity.PhoneBinding;
 
-public class PhoneBindingDialogListener implements View.OnClickListener {
+public class PhoneBindingCodeNotReceivedListener implements View.OnClickListener {
     private final PhoneBinding binding;
 
-    public PhoneBindingDialogListener(PhoneBinding binding) {
+    public PhoneBindingCodeNotReceivedListener(PhoneBinding binding) {
         this.binding = binding;
     }
 
