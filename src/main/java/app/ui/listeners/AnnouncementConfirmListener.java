@@ -25,16 +25,16 @@ public class AnnouncementConfirmListener implements View.OnClickListener {
 		Calendar calendar = Calendar.getInstance();
 		// Only the day of the month is saved, so a reader comparing it cannot tell months apart;
 		// the month is only logged.
-		int data = calendar.get(Calendar.DAY_OF_MONTH);
+		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		// Calendar.MONTH counts from 0, so 1 is added before logging; for example, March gives 3.
 		int month = calendar.get(Calendar.MONTH) + 1;
-		LeLanLog.d("data= " + data + "month=" + month);
+		LeLanLog.d("data= " + day + "month=" + month);
 		if (activity.todayNoticeChecked) {
-			LeLanLog.d("data= " + data + "month=" + month);
+			LeLanLog.d("data= " + day + "month=" + month);
 			SharedPreferences sp = activity.context.getSharedPreferences("ANNOUNCEMENT_NOTICE", activity.context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 			// The key is the account id, so each account keeps its own suppression day.
-			editor.putInt(LeLanSDK.getInstance().getLoginData().getData().getAccount_id(), data);
+			editor.putInt(LeLanSDK.getInstance().getLoginData().getData().getAccount_id(), day);
 			// commit writes synchronously, so the value is stored before finish runs.
 			editor.commit();
 		}
