@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog.RequestHintDialog;
 import app.ui.listeners.SwitchAccountAdapterListener;
-import app.ui.listeners.SwitchAccountClickListener;
+import app.ui.listeners.SwitchAccountVisitorLoginListener;
 import app.ui.listeners.SwitchAccountLineCallback;
 import app.ui.listeners.SwitchAccountTwitterCallback;
 
@@ -56,7 +56,7 @@ public class LoginTypeClickListener implements View.OnClickListener{
                 // The visitor path asks for confirmation first, and the switch happens only from
                 // the dialog's positive button.
                 RequestHintDialog.RequestDialogBuilder builder = new RequestHintDialog.RequestDialogBuilder(switchAccountAdapterListener.activity.context, 3);
-                builder.positiveListener = new SwitchAccountClickListener(switchAccountAdapterListener);
+                builder.positiveListener = new SwitchAccountVisitorLoginListener(switchAccountAdapterListener);
                 builder.build().show();
                 break;
             case "twitter":

@@ -4,7 +4,7 @@ import app.common.DisplayUtil;
 import app.account.sync.AsynchronousOperationUtil;
 import app.dialog.LoadingDialog;
 import app.ui.listeners.SwitchAccountAdapterListener;
-import app.ui.listeners.SwitchAccountNextListener;
+import app.ui.listeners.SwitchAccountBackListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -134,7 +134,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
 
         adapter.setOnClickListener(new SwitchAccountAdapterListener(this));
 
-        backLayout.setOnClickListener(new SwitchAccountNextListener(this));
+        backLayout.setOnClickListener(new SwitchAccountBackListener(this));
 
     }
 

@@ -9,10 +9,10 @@ import com.example.sdklibrary.utils.StartActivityUtil;
 /**
  * Goes on to the binding screen when reached through back navigation; otherwise it just closes.
  */
-public class SwitchAccountNextListener implements View.OnClickListener {
+public class SwitchAccountBackListener implements View.OnClickListener {
 	public final SwitchAccountNewActivity activity;
 
-	public SwitchAccountNextListener(SwitchAccountNewActivity activity) {
+	public SwitchAccountBackListener(SwitchAccountNewActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,11 +7,11 @@ import com.example.sdklibrary.ui.activity.SwitchAccountNewActivity;
 /**
  * 切换账号页 — 点击后调用 requestAccountLogin
  */
-public class SwitchAccountClickListener implements View.OnClickListener {
+public class SwitchAccountVisitorLoginListener implements View.OnClickListener {
 
     public final SwitchAccountAdapterListener switchHolder;
 
-    public SwitchAccountClickListener(SwitchAccountAdapterListener switchHolder) {
+    public SwitchAccountVisitorLoginListener(SwitchAccountAdapterListener switchHolder) {
         this.switchHolder = switchHolder;
     }
 
