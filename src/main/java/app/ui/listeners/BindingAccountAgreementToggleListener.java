@@ -20,8 +20,8 @@ public class BindingAccountAgreementToggleListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // agreeStatus is also stored under agreeProcel_status, so the choice outlives this page.
-        // The flag, image and stored value change together. BindingAgreeListener reads agreeStatus
-        // to decide whether the page may be left.
+        // The flag, image and stored value change together. BindingAccountSwitchListener reads
+        // agreeStatus to decide whether the page may be left.
         if (bindingActivity.agreeStatus) {
             bindingActivity.agreeStatus = false;
             bindingActivity.agreementImage.setImageResource(

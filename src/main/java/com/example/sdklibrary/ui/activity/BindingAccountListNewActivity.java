@@ -5,7 +5,7 @@ import app.account.sync.AsynchronousOperationUtil;
 import app.dialog.LoadingDialog;
 import app.ui.listeners.BindingAccountGoogleListener;
 import app.ui.listeners.BindingAccountListAgreementJumpListener;
-import app.ui.listeners.BindingAccountListAgreementListener;
+import app.ui.listeners.BindingAccountListPrivacyListener;
 import app.ui.listeners.BindingAccountAddListener;
 import app.ui.listeners.BindingAccountFacebookListener;
 import app.ui.listeners.BindingAccountTwitterListener;
@@ -170,7 +170,7 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
         } else {
             agreementImage.setImageResource(ResourceUtil.getDrawableId(context, "accept_useragreement_false"));
         }
-        mSecretUseragreement.setOnClickListener(new BindingAccountListAgreementListener(BindingAccountListNewActivity.this));
+        mSecretUseragreement.setOnClickListener(new BindingAccountListPrivacyListener(BindingAccountListNewActivity.this));
         mAccountUseragreement.setOnClickListener(new BindingAccountListAgreementJumpListener(BindingAccountListNewActivity.this));
         backLayout.setOnClickListener(new BindingAccountAddListener(BindingAccountListNewActivity.this));
         facebookLayout.setOnClickListener(new BindingAccountFacebookListener(BindingAccountListNewActivity.this));

@@ -2,7 +2,7 @@ package com.example.sdklibrary.ui.activity;
 
 import app.ui.listeners.BindingAccountCloseListener;
 import app.ui.listeners.BindingAccountNextListener;
-import app.ui.listeners.BindingAgreeListener;
+import app.ui.listeners.BindingAccountSwitchListener;
 import app.ui.listeners.BindingAccountAgreementToggleListener;
 import app.ui.listeners.SecretAgreementSpan;
 import app.ui.listeners.UserAgreementSpan;
@@ -105,7 +105,7 @@ public class BindingAccountNewActivity extends BaseActivity{
                 , "agreeProcel_status", false);
         backLayout.setOnClickListener(new BindingAccountCloseListener(BindingAccountNewActivity.this));
         bindingLayout.setOnClickListener(new BindingAccountNextListener(BindingAccountNewActivity.this));
-        switchLayout.setOnClickListener(new BindingAgreeListener(BindingAccountNewActivity.this));
+        switchLayout.setOnClickListener(new BindingAccountSwitchListener(BindingAccountNewActivity.this));
         if (agreeStatus) {
             agreementImage.setImageResource(ResourceUtil.getDrawableId(context, "accept_useragreement_true"));
         } else {

@@ -12,11 +12,11 @@ import com.example.sdklibrary.utils.LanguageUtils;
 /**
  * 已同意协议时 -> 切换账号页，否则提示同意协议
  */
-public class BindingAgreeListener implements View.OnClickListener {
+public class BindingAccountSwitchListener implements View.OnClickListener {
 
     public final BindingAccountNewActivity bindingActivity;
 
-    public BindingAgreeListener(BindingAccountNewActivity bindingActivity) {
+    public BindingAccountSwitchListener(BindingAccountNewActivity bindingActivity) {
         this.bindingActivity = bindingActivity;
     }
 

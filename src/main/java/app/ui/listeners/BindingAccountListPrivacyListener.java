@@ -9,10 +9,10 @@ import com.example.sdklibrary.ui.activity.UseragreementActivity;
 /**
  * Opens the agreement screen with type "secretAgreement" from the binding list.
  */
-public class BindingAccountListAgreementListener implements View.OnClickListener {
+public class BindingAccountListPrivacyListener implements View.OnClickListener {
     private final BindingAccountListNewActivity activity;
 
-    public BindingAccountListAgreementListener(BindingAccountListNewActivity activity) {
+    public BindingAccountListPrivacyListener(BindingAccountListNewActivity activity) {
         this.activity = activity;
     }
 
