@@ -221,7 +221,7 @@ public class WebServerApi {
      * @return
      * @throws UnsupportedEncodingException 第三方账号绑定
      */
-    public static LoginData bindingAccount(Map<String, String> params) throws UnsupportedEncodingException {
+    public static LoginData bindOauthAccount(Map<String, String> params) throws UnsupportedEncodingException {
         String content;
         LoginData info;
         LeLanLog.d("LeLanProxy WebServerApi.ACTION_BINDING_ACCOUT"+ApiUrls.oauthBinUrl);

@@ -958,7 +958,7 @@ public class AsynchronousOperationUtil {
             public LoginData doInBackground(IPublishProgress<Void> ipublishPgrogress, Void... arg1) {
                 LoginData result = null;
                 try {
-                    result = WebServerApi.bindingAccount(params);
+                    result = WebServerApi.bindOauthAccount(params);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
