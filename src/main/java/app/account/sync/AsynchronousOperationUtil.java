@@ -1,6 +1,6 @@
 package app.account.sync;
 
-import app.json.WebServerApi2;
+import app.json.WebServerApi;
 
 import android.app.Activity;
 import android.content.Context;
@@ -62,7 +62,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.accountLogout(params, mode);
+                            loginData = WebServerApi.login(params, mode);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -188,7 +188,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.getVerifyCode(params);
+                            result = WebServerApi.getVerifyCode(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -203,7 +203,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void fetchAllbackInfo(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void submitAppointment(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -211,7 +211,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.appointmentSubmit(params);
+                            result = WebServerApi.appointmentSubmit(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -231,7 +231,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void fetchAllbackInfoByMap(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void notifyAppointment(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -239,7 +239,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.appointmentNotify(params);
+                            result = WebServerApi.appointmentNotify(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -259,7 +259,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void fetchAllbackInfoByEmail(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void returnMyCardPayResult(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -267,7 +267,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.returnMyCardPayResult(params);
+                            result = WebServerApi.returnMyCardPayResult(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -282,7 +282,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void fetchSpecialInfo(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void sendLogCollection(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -290,7 +290,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.requestInfo(params);
+                            result = WebServerApi.logCollection(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -305,7 +305,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void fetchBonusInfo(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void checkOrder(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -313,7 +313,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.checkOrder(params);
+                            result = WebServerApi.checkOrder(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -328,7 +328,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void fetchAllbackInfoAsync(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void registerAccount(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -336,7 +336,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.accountRegister(params);
+                            result = WebServerApi.accountRegister(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -360,7 +360,7 @@ public class AsynchronousOperationUtil {
                                                      Void... arg1) {
                         MolPayBean result = null;
                         try {
-                            result = WebServerApi2.getMolPayUrl(params);
+                            result = WebServerApi.getMolPayUrl(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -375,14 +375,14 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void loginByToken(final Map<String, String> params, final Loginlistener loginlistener) {
+    public static void bindSyAccount(final Map<String, String> params, final Loginlistener loginlistener) {
 
         LeLanAsyncTask.newBuilder().setDoInBackground(new IDoInBackground<Void, Void, LoginData>() {
             @Override
             public LoginData doInBackground(IPublishProgress<Void> ipublishPgrogress, Void... arg1) {
                 LoginData result = null;
                 try {
-                    result = WebServerApi2.bindingSyAccount(params);
+                    result = WebServerApi.bindingSyAccount(params);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -397,7 +397,7 @@ public class AsynchronousOperationUtil {
         }).start();
     }
 
-    public static void loginWithContext(final Context context, Map<String, String> params, final Loginlistener listener) {
+    public static void deviceLogin(final Context context, Map<String, String> params, final Loginlistener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, LoginData>() {
                     @Override
@@ -405,7 +405,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.deviceLogin(params);
+                            loginData = WebServerApi.deviceLogin(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -470,7 +470,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.specialGetVerifyCode(params);
+                            result = WebServerApi.specialGetVerifyCode(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -493,7 +493,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         Bindphone result = null;
                         try {
-                            result = WebServerApi2.phoneBinding(params);
+                            result = WebServerApi.phoneBinding(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -516,7 +516,7 @@ public class AsynchronousOperationUtil {
                                                        Void... arg1) {
                         RefreshToken result = null;
                         try {
-                            result = WebServerApi2.refreshToken(params);
+                            result = WebServerApi.refreshToken(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -539,7 +539,7 @@ public class AsynchronousOperationUtil {
                                                              Void... arg1) {
                         AuthenticationInfo result = null;
                         try {
-                            result = WebServerApi2.realName(params);
+                            result = WebServerApi.realName(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -555,7 +555,7 @@ public class AsynchronousOperationUtil {
     }
 
 
-    public static void fetchAllbackInfoMain(Map<String, String> params, final AllbackinfoListener listener) {
+    public static void verifyToken(Map<String, String> params, final AllbackinfoListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, Allbackinfo>() {
                     @Override
@@ -563,7 +563,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.verifyToken(params);
+                            result = WebServerApi.verifyToken(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -598,7 +598,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         Allbackinfo result = null;
                         try {
-                            result = WebServerApi2.getVerifyCodeWithEmail(params);
+                            result = WebServerApi.getVerifyCodeWithEmail(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -621,7 +621,7 @@ public class AsynchronousOperationUtil {
                                                          Void... arg1) {
                         BindingAccount result = null;
                         try {
-                            result = WebServerApi2.bindingAccountWithEmail(params);
+                            result = WebServerApi.bindingAccountWithEmail(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -647,7 +647,7 @@ public class AsynchronousOperationUtil {
                                                          Void... arg1) {
                         BindingAccount result = null;
                         try {
-                            result = WebServerApi2.judgeBindingEmail(params);
+                            result = WebServerApi.judgeBindingEmail(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -662,7 +662,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void resetPassword(String token, String old_password, String password, String password_confirm, final ResetPwdListener listener) {
+    public static void modifyPassword(String token, String old_password, String password, String password_confirm, final ResetPwdListener listener) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
         params.put("old_password", old_password);
@@ -676,7 +676,7 @@ public class AsynchronousOperationUtil {
                                                        Void... arg1) {
                         ResetPwdInfo result = null;
                         try {
-                            result = WebServerApi2.modifyPassword(params);
+                            result = WebServerApi.modifyPassword(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -691,7 +691,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void verifyResetPassword(Map<String, String> params, final ResetPwdListener listener) {
+    public static void resetPasswordByEmail(Map<String, String> params, final ResetPwdListener listener) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, ResetPwdInfo>() {
                     @Override
@@ -699,7 +699,7 @@ public class AsynchronousOperationUtil {
                                                        Void... arg1) {
                         ResetPwdInfo result = null;
                         try {
-                            result = WebServerApi2.modifyPasswordWithEmail(params);
+                            result = WebServerApi.resetPasswordByEmail(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -725,7 +725,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.facebookLogin(params);
+                            loginData = WebServerApi.facebookLogin(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -784,7 +784,7 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void loginWithGoogle(final Context context, final String user_type, final String oauth_id, final String nickname, final GoogleLoginListener listener) {
+    public static void loginWithOauth(final Context context, final String user_type, final String oauth_id, final String nickname, final GoogleLoginListener listener) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("oauth_id", oauth_id);
         params.put("user_type", user_type);
@@ -796,7 +796,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.otherAccountRegister(params);
+                            loginData = WebServerApi.oauthLogin(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -865,7 +865,7 @@ public class AsynchronousOperationUtil {
                                                     Void... arg1) {
                         LoginData loginData = null;
                         try {
-                            loginData = WebServerApi2.googleLogin(params);
+                            loginData = WebServerApi.googleLogin(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -931,7 +931,7 @@ public class AsynchronousOperationUtil {
                                                                  Void... arg1) {
                         BindingAccountListBean result = null;
                         try {
-                            result = WebServerApi2.judgeBinding(params);
+                            result = WebServerApi.judgeBinding(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -951,14 +951,14 @@ public class AsynchronousOperationUtil {
                 }).start();
     }
 
-    public static void loginByCode(final Map<String, String> params, final Loginlistener loginlistener) {
+    public static void bindOauthAccount(final Map<String, String> params, final Loginlistener loginlistener) {
 
         LeLanAsyncTask.newBuilder().setDoInBackground(new IDoInBackground<Void, Void, LoginData>() {
             @Override
             public LoginData doInBackground(IPublishProgress<Void> ipublishPgrogress, Void... arg1) {
                 LoginData result = null;
                 try {
-                    result = WebServerApi2.bindingAccount(params);
+                    result = WebServerApi.bindOauthAccount(params);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -973,7 +973,7 @@ public class AsynchronousOperationUtil {
         }).start();
     }
 
-    public static void fetchMolPayInfo(Map<String, String> params, final MolBackInfo info) {
+    public static void fetchPaypal(Map<String, String> params, final MolBackInfo info) {
         LeLanAsyncTask.newBuilder()
                 .setDoInBackground(new IDoInBackground<Void, Void, MolPayBean>() {
                     @Override
@@ -981,7 +981,7 @@ public class AsynchronousOperationUtil {
                                                      Void... arg1) {
                         MolPayBean result = null;
                         try {
-                            result = WebServerApi2.getPaypalUrl(params);
+                            result = WebServerApi.getPaypalUrl(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -1004,7 +1004,7 @@ public class AsynchronousOperationUtil {
                                                       Void... arg1) {
                         GoodIdsInfo result = null;
                         try {
-                            result = WebServerApi2.getGoodIds(params);
+                            result = WebServerApi.getGoodIds(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -1027,7 +1027,7 @@ public class AsynchronousOperationUtil {
                                                           Void... arg1) {
                         TranslationInfo result = null;
                         try {
-                            result = WebServerApi2.realTimeTranslation(params);
+                            result = WebServerApi.realTimeTranslation(params);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }

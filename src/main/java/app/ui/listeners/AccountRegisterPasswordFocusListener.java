@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.sdklibrary.ui.activity.AccountRegister;
 
 /**
- * 账号输入框 获取焦点
+ * 密码输入框 获取焦点
  */
 public class AccountRegisterPasswordFocusListener implements View.OnFocusChangeListener {
     private final AccountRegister register;
@@ -16,12 +16,12 @@ public class AccountRegisterPasswordFocusListener implements View.OnFocusChangeL
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // This handler shows the account clear button, hides the password one and takes focus from
-        // the password field.
+        // This handler shows the password clear button, hides the account one and takes focus from
+        // the account field.
         if (hasFocus) {
-            register.accountClearImage.setVisibility(View.VISIBLE);
-            register.pswClearImage.setVisibility(View.GONE);
-            register.pswEdit.clearFocus();
+            register.pswClearImage.setVisibility(View.VISIBLE);
+            register.accountClearImage.setVisibility(View.GONE);
+            register.accountEdit.clearFocus();
         }
     }
 }

@@ -2,10 +2,10 @@ package com.example.sdklibrary.ui.activity;
 
 import app.account.sync.AsynchronousOperationUtil;
 import app.ui.listeners.RegisterRandomFillListener;
+import app.ui.listeners.AccountRegisterAccountFocusListener;
 import app.ui.listeners.AccountRegisterPasswordFocusListener;
-import app.ui.listeners.AccountRegisterEmailFocusListener;
 import app.ui.listeners.AccountRegisterClearListener;
-import app.ui.listeners.AccountRegisterEmailClearListener;
+import app.ui.listeners.AccountRegisterPasswordClearListener;
 import app.ui.listeners.PasswordVisibilityListener;
 import app.ui.listeners.AccountAgreementToggleListener;
 import app.ui.listeners.AccountAgreementOpenListener;
@@ -14,7 +14,7 @@ import app.ui.listeners.AccountRegisterLoginListener;
 import app.ui.listeners.AccountRegisterSubmitListener;
 import app.ui.listeners.AccountRegisterLoginNavListener;
 import app.ui.listeners.AccountRegisterKeyboardListener;
-import app.ui.listeners.AccountRegisterLoginListener2;
+import app.ui.listeners.AccountRegisterBackListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -153,7 +153,7 @@ public class AccountRegister extends BaseActivity {
 
         //返回按钮
         goBackLayout = (RelativeLayout) findViewById(ResourceUtil.getId(context, "smsphone_goback"));
-        goBackLayout.setOnClickListener(new AccountRegisterLoginListener2(this));
+        goBackLayout.setOnClickListener(new AccountRegisterBackListener(this));
         //设置键盘的监听
         keyboardLayout.setKeyboardListener(new AccountRegisterKeyboardListener(this));
 
@@ -170,16 +170,16 @@ public class AccountRegister extends BaseActivity {
         refreshImage.setOnClickListener(new RegisterRandomFillListener(this));
 
         //账号输入框焦点切换的监听时间
-        accountEdit.setOnFocusChangeListener(new AccountRegisterPasswordFocusListener(this));
+        accountEdit.setOnFocusChangeListener(new AccountRegisterAccountFocusListener(this));
 
         //密码输入框切换焦点的监听时间
-        pswEdit.setOnFocusChangeListener(new AccountRegisterEmailFocusListener(this));
+        pswEdit.setOnFocusChangeListener(new AccountRegisterPasswordFocusListener(this));
 
         //键盘清除账号的按钮
         accountClearImage.setOnClickListener(new AccountRegisterClearListener(this));
 
         //键盘清除密码的按钮
-        pswClearImage.setOnClickListener(new AccountRegisterEmailClearListener(this));
+        pswClearImage.setOnClickListener(new AccountRegisterPasswordClearListener(this));
 
         //查看密码的按钮
         lookPswImage.setOnClickListener(new PasswordVisibilityListener(this));

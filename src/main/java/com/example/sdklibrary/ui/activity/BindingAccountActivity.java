@@ -1,10 +1,10 @@
 package com.example.sdklibrary.ui.activity;
 
-import app.ui.listeners.BindingAccountCloseListener2;
+import app.ui.listeners.BindingEmailCloseListener;
 import app.ui.listeners.BindingAccountUserCenterListener;
 import app.ui.listeners.BindingEmailCodeListener;
 import app.ui.listeners.BindingAccountSubmitListener;
-import app.ui.listeners.SmsCountdownRunnable;
+import app.ui.listeners.BindingEmailCountdownTask;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -86,7 +86,7 @@ public class BindingAccountActivity extends BaseActivity {
                 // The thread is started before count is reset, so it may briefly read the leftover
                 // value from the previous run.
                 count = 62;
-                new Thread(new SmsCountdownRunnable(BindingAccountActivity.this)).start();
+                new Thread(new BindingEmailCountdownTask(BindingAccountActivity.this)).start();
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_get_email_code_success"));
             } else {
                 // Re-enables the send button so the user can retry after the server refuses the
@@ -128,7 +128,7 @@ public class BindingAccountActivity extends BaseActivity {
         sendCodeButton = (Button) findViewById(ResourceUtil.getId(context, "btn_getsmscode"));
         goBackLayout = (RelativeLayout) findViewById(ResourceUtil.getId(context, "smsphone_goback"));
         bindingButton = (Button) findViewById(ResourceUtil.getId(context, "binding"));
-        grayCloseLayout.setOnClickListener(new BindingAccountCloseListener2(this));
+        grayCloseLayout.setOnClickListener(new BindingEmailCloseListener(this));
         goBackLayout.setOnClickListener(new BindingAccountUserCenterListener(this));
         // 获取验证码的点击事件
         sendCodeButton.setOnClickListener(new BindingEmailCodeListener(this));

@@ -3,11 +3,11 @@ package com.example.sdklibrary.ui.activity;
 import app.common.DisplayUtil;
 import app.account.sync.AsynchronousOperationUtil;
 import app.dialog.LoadingDialog;
-import app.ui.listeners.BindingAccountClickListener;
+import app.ui.listeners.BindingAccountGoogleListener;
 import app.ui.listeners.BindingAccountListAgreementJumpListener;
-import app.ui.listeners.BindingAccountListAgreementListener;
+import app.ui.listeners.BindingAccountListPrivacyListener;
 import app.ui.listeners.BindingAccountAddListener;
-import app.ui.listeners.BindingAccountLoginListener;
+import app.ui.listeners.BindingAccountFacebookListener;
 import app.ui.listeners.BindingAccountTwitterListener;
 import app.ui.listeners.BindingAccountLineListener;
 import app.ui.listeners.BindingAgreementToggleListener;
@@ -170,13 +170,13 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
         } else {
             agreementImage.setImageResource(ResourceUtil.getDrawableId(context, "accept_useragreement_false"));
         }
-        mSecretUseragreement.setOnClickListener(new BindingAccountListAgreementListener(BindingAccountListNewActivity.this));
+        mSecretUseragreement.setOnClickListener(new BindingAccountListPrivacyListener(BindingAccountListNewActivity.this));
         mAccountUseragreement.setOnClickListener(new BindingAccountListAgreementJumpListener(BindingAccountListNewActivity.this));
         backLayout.setOnClickListener(new BindingAccountAddListener(BindingAccountListNewActivity.this));
-        facebookLayout.setOnClickListener(new BindingAccountLoginListener(BindingAccountListNewActivity.this));
+        facebookLayout.setOnClickListener(new BindingAccountFacebookListener(BindingAccountListNewActivity.this));
         twitterLayout.setOnClickListener(new BindingAccountTwitterListener(BindingAccountListNewActivity.this));
         lineLayout.setOnClickListener(new BindingAccountLineListener(BindingAccountListNewActivity.this));
-        googleLayout.setOnClickListener(new BindingAccountClickListener(BindingAccountListNewActivity.this));
+        googleLayout.setOnClickListener(new BindingAccountGoogleListener(BindingAccountListNewActivity.this));
         agreementImage.setOnClickListener(new BindingAgreementToggleListener(BindingAccountListNewActivity.this));
         // The loading dialog is shown before the request so it covers the list fetch; the success
         // callback dismisses it.
@@ -257,7 +257,7 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
         params.put("oauth_id", oauthId);
         params.put("user_type", type + "");
         params.put("nickname", nickName);
-        AsynchronousOperationUtil.loginByCode(params, new BindingLoginCallback(type, nickName, oauthId));
+        AsynchronousOperationUtil.bindOauthAccount(params, new BindingLoginCallback(type, nickName, oauthId));
     }
 
     //登录、绑定等操作 掉接口结束后隐藏Dialog

@@ -2,8 +2,8 @@ package com.example.sdklibrary.ui.activity;
 
 import app.ui.listeners.BindingAccountCloseListener;
 import app.ui.listeners.BindingAccountNextListener;
-import app.ui.listeners.BindingAgreeListener;
-import app.ui.listeners.BindingAgreementToggleListener2;
+import app.ui.listeners.BindingAccountSwitchListener;
+import app.ui.listeners.BindingAccountAgreementToggleListener;
 import app.ui.listeners.SecretAgreementSpan;
 import app.ui.listeners.UserAgreementSpan;
 
@@ -105,13 +105,13 @@ public class BindingAccountNewActivity extends BaseActivity{
                 , "agreeProcel_status", false);
         backLayout.setOnClickListener(new BindingAccountCloseListener(BindingAccountNewActivity.this));
         bindingLayout.setOnClickListener(new BindingAccountNextListener(BindingAccountNewActivity.this));
-        switchLayout.setOnClickListener(new BindingAgreeListener(BindingAccountNewActivity.this));
+        switchLayout.setOnClickListener(new BindingAccountSwitchListener(BindingAccountNewActivity.this));
         if (agreeStatus) {
             agreementImage.setImageResource(ResourceUtil.getDrawableId(context, "accept_useragreement_true"));
         } else {
             agreementImage.setImageResource(ResourceUtil.getDrawableId(context, "accept_useragreement_false"));
         }
-        agreementImage.setOnClickListener(new BindingAgreementToggleListener2(BindingAccountNewActivity.this));
+        agreementImage.setOnClickListener(new BindingAccountAgreementToggleListener(BindingAccountNewActivity.this));
     }
 
     @Override

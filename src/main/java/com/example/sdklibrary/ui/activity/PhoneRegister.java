@@ -1,6 +1,6 @@
 package com.example.sdklibrary.ui.activity;
 
-import app.ui.listeners.CountdownRunnable;
+import app.ui.listeners.PhoneRegisterCountdownTask;
 import app.ui.listeners.PhoneAgreementOpenListener;
 import app.ui.listeners.PhoneAgreementToggleListener;
 import app.ui.listeners.PhoneGetCodeListener;
@@ -11,7 +11,7 @@ import app.ui.listeners.PhoneRegisterFocusListener;
 import app.ui.listeners.PhoneRegisterLoginListener;
 import app.ui.listeners.PhoneRegisterPasswordClearListener;
 import app.ui.listeners.PhoneRegisterPasswordToggleListener;
-import app.ui.listeners.PhoneRegisterPhoneFocusListener;
+import app.ui.listeners.PhoneRegisterPasswordFocusListener;
 import app.ui.listeners.PhoneRegisterSubmitListener;
 import app.ui.listeners.PhoneRegisterSwitchListener;
 
@@ -138,7 +138,7 @@ public class PhoneRegister extends BaseActivity {
         //监听是否点击编辑框
         phoneEdit.setOnFocusChangeListener(new PhoneRegisterFocusListener(this));
         //监听是否点击编辑框
-       passwordEdit.setOnFocusChangeListener(new PhoneRegisterPhoneFocusListener(this));
+       passwordEdit.setOnFocusChangeListener(new PhoneRegisterPasswordFocusListener(this));
         //监听是否点击编辑框
         smsCodeEdit.setOnFocusChangeListener(new PhoneRegisterClearFocusListener(this));
         //输入密码 是否查看 密码 单选按钮
@@ -204,7 +204,7 @@ public class PhoneRegister extends BaseActivity {
                 isfinish = true;
                 sendCodeButton.setEnabled(false);
                 num = 62;
-                new Thread(new CountdownRunnable(PhoneRegister.this)).start();
+                new Thread(new PhoneRegisterCountdownTask(PhoneRegister.this)).start();
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_get_phone_code_success"));
             } else {
                 ToastUtil.showInfo(context, message);

@@ -1,6 +1,6 @@
 package com.example.sdklibrary.utils.pay;
 
-import app.json.WebServerApi2;
+import app.json.WebServerApi;
 import app.account.sync.AsynchronousOperationUtil;
 
 import android.app.Activity;
@@ -176,7 +176,7 @@ public class GooglePlayHelper {
                                     map.put("product_id", productId);
                                     map.put("account_id", LeLanSDK.getInstance().getLoginData().getData().getAccount_id());
                                     map.put("purchase_token", purchasesResult.getPurchasesList().get(i).getPurchaseToken());
-                                    AsynchronousOperationUtil.fetchAllbackInfoByMap(map, new AllbackinfoListener() {
+                                    AsynchronousOperationUtil.notifyAppointment(map, new AllbackinfoListener() {
                                         @Override
                                         public void allbackinfosuccess(Allbackinfo allbackinfo) {
                                             allbackinfo.getCode();
@@ -263,7 +263,7 @@ public class GooglePlayHelper {
                                                     map.put("exdata", registrationInfo.getExtension());
                                                     map.put("currency_type", registrationInfo.getCurrency());
                                                     map.put("purchase_token", purchase.getPurchaseToken());
-                                                    AsynchronousOperationUtil.fetchAllbackInfo(map, new AllbackinfoListener() {
+                                                    AsynchronousOperationUtil.submitAppointment(map, new AllbackinfoListener() {
                                                         @Override
                                                         public void allbackinfosuccess(Allbackinfo allbackinfo) {
                                                             // Server code 0 confirms the reward. Other codes ask
@@ -560,7 +560,7 @@ public class GooglePlayHelper {
                         public CreateOrderBean doInBackground(IPublishProgress<Integer> publishProgress, Void... params) {
                             CreateOrderBean createOrderBean = null;
                             try {
-                                createOrderBean = WebServerApi2.createOrder(map, "google", payParams.getReduce());
+                                createOrderBean = WebServerApi.createOrder(map, "google", payParams.getReduce());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -725,7 +725,7 @@ public class GooglePlayHelper {
                     public Allbackinfo doInBackground(IPublishProgress<Integer> publishProgress, Void... params) {
                         Allbackinfo allbackinfo = null;
                         try {
-                            allbackinfo = WebServerApi2.verifyOrder(map);
+                            allbackinfo = WebServerApi.verifyOrder(map);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -9,19 +9,19 @@ import com.example.sdklibrary.utils.SharedPreferencesUtils;
 /**
  * 绑定账号页 — 协议勾选切换，状态写入 SharedPreferences
  */
-public class BindingAgreementToggleListener2 implements View.OnClickListener {
+public class BindingAccountAgreementToggleListener implements View.OnClickListener {
 
     public final BindingAccountNewActivity bindingActivity;
 
-    public BindingAgreementToggleListener2(BindingAccountNewActivity bindingActivity) {
+    public BindingAccountAgreementToggleListener(BindingAccountNewActivity bindingActivity) {
         this.bindingActivity = bindingActivity;
     }
 
     @Override
     public void onClick(View v) {
         // agreeStatus is also stored under agreeProcel_status, so the choice outlives this page.
-        // The flag, image and stored value change together. BindingAgreeListener reads agreeStatus
-        // to decide whether the page may be left.
+        // The flag, image and stored value change together. BindingAccountSwitchListener reads
+        // agreeStatus to decide whether the page may be left.
         if (bindingActivity.agreeStatus) {
             bindingActivity.agreeStatus = false;
             bindingActivity.agreementImage.setImageResource(

@@ -39,7 +39,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class WebServerApi2 {
+public class WebServerApi {
     /**
      * Captured once, when this class is first loaded; later replacements of the SDK's common
      * parameter object are not seen here. createOrder reads it fresh for channel_id and
@@ -221,7 +221,7 @@ public class WebServerApi2 {
      * @return
      * @throws UnsupportedEncodingException 第三方账号绑定
      */
-    public static LoginData bindingAccount(Map<String, String> params) throws UnsupportedEncodingException {
+    public static LoginData bindOauthAccount(Map<String, String> params) throws UnsupportedEncodingException {
         String content;
         LoginData info;
         LeLanLog.d("LeLanProxy WebServerApi.ACTION_BINDING_ACCOUT"+ApiUrls.oauthBinUrl);
@@ -576,7 +576,7 @@ public class WebServerApi2 {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static Allbackinfo requestInfo(Map<String, String> params) throws UnsupportedEncodingException {
+    public static Allbackinfo logCollection(Map<String, String> params) throws UnsupportedEncodingException {
         String content;
         Allbackinfo info;
 
@@ -644,7 +644,7 @@ public class WebServerApi2 {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static ResetPwdInfo modifyPasswordWithEmail(Map<String, String> params) throws UnsupportedEncodingException {
+    public static ResetPwdInfo resetPasswordByEmail(Map<String, String> params) throws UnsupportedEncodingException {
         String content;
         ResetPwdInfo info;
         LeLanLog.d("LeLanProxy WebServerApi.ACTION_MODIFY_PASSWORD_WITH_EMAIL"+ApiUrls.resetPwdByMailUrl);
@@ -664,7 +664,7 @@ public class WebServerApi2 {
      * @return
      * @throws UnsupportedEncodingException 第三方账号登录，获取对于信息
      */
-    public static LoginData otherAccountRegister(Map<String, String> params) throws UnsupportedEncodingException {
+    public static LoginData oauthLogin(Map<String, String> params) throws UnsupportedEncodingException {
         LoginData info;
 
         String content;
@@ -801,7 +801,7 @@ public class WebServerApi2 {
      * @param loginType 登录类型
      * @throws UnsupportedEncodingException
      */
-    public static LoginData accountLogout(Map<String, String> params,int loginType) throws UnsupportedEncodingException {
+    public static LoginData login(Map<String, String> params,int loginType) throws UnsupportedEncodingException {
         String content;
         LoginData info=null;
         LeLanLog.d("LeLanProxy WebServerApi.ACTION_ACCOUNT_LOGOUT"+ApiUrls.loginUrl);
