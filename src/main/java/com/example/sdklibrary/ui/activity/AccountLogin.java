@@ -304,7 +304,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
     }
 
     @Override
-    public void facebookLoginSuccess(String id, String name, String profile, String email, String token) {
+    public void facebookLoginSuccess(String id, String name, String gender, String email, String locale) {
         LeLanLog.e("Facebook 登录成功 " + id + "==" + name);
         facebookLogin.logout(); //退出登录
         dismissLoadingDialog();
@@ -597,7 +597,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
     }
 
     @Override
-    public void onGoogleSuccess(String id, String name, String profile) {
+    public void onGoogleSuccess(String id, String name, String email) {
         LeLanLog.e("Google 登录成功 " + id + "==" + name);
         googleLogin.sinOut();
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(name)) {

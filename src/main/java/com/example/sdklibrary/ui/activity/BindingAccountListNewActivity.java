@@ -297,7 +297,7 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
     }
 
     @Override
-    public void onGoogleSuccess(String personId, String nickname, String oauth_id) {
+    public void onGoogleSuccess(String personId, String nickname, String email) {
         //将googleid 和 nickname上传到服务器
         LeLanLog.d("Google 登录成功 " + personId + "==" + nickname);
         //登录成功  注销
@@ -305,7 +305,7 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
         //对返回的数据进行处理
         if (!TextUtils.isEmpty(personId) && !TextUtils.isEmpty(nickname)) {
             HashMap<String, String> params = new HashMap<>();
-            // Google is bound with personId as the oauth id; the oauth_id argument is not used
+            // Google is bound with personId as the oauth id; the email argument is not used
             // here. Both personId and nickname must be non-empty.
             requestBinding(5, nickname, personId);
         } else {
@@ -324,16 +324,15 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
     }
 
     @Override
-    public void facebookLoginSuccess(String loginId, String nummeId, String imageurl, String sdkid, String email) {
-        LeLanLog.d("Facebook 登录成功 " + loginId + "==" + nummeId);
+    public void facebookLoginSuccess(String id, String name, String gender, String email, String locale) {
+        LeLanLog.d("Facebook 登录成功 " + id + "==" + name);
         //登录成功  注销
         facebookLogin.logout();
         dismissLoadingDialog();
         //对返回的数据进行处理
-        if (!TextUtils.isEmpty(loginId) && !TextUtils.isEmpty(nummeId)) {
-            // Facebook is bound as type 4 with nummeId as the nickname and loginId as the oauth
-            // id.
-            requestBinding(4, nummeId, loginId);
+        if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(name)) {
+            // Facebook is bound as type 4 with name as the nickname and id as the oauth id.
+            requestBinding(4, name, id);
         } else {
             ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_facebook_get_info_failure"));
             //恢复facebook按钮可点击

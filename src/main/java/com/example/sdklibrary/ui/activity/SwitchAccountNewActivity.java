@@ -168,14 +168,14 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
     }
 
     @Override
-    public void facebookLoginSuccess(String token, String userId, String userName, String pictureUrl, String email) {
-        LeLanLog.e("Facebook 登录成功 " + token + "==" + userId);
+    public void facebookLoginSuccess(String id, String name, String gender, String email, String locale) {
+        LeLanLog.e("Facebook 登录成功 " + id + "==" + name);
         // Logs out of the Facebook SDK right after reading the token, so the next attempt asks
         // again.
         facebookLogin.logout();
         dismissLoading();
-        if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId)) {
-            AsynchronousOperationUtil.loginWithFacebook(this, token, userId, facebookLoginListener);
+        if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(name)) {
+            AsynchronousOperationUtil.loginWithFacebook(this, id, name, facebookLoginListener);
         } else {
             ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_facebook_login_failure"));
         }
@@ -195,14 +195,14 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
      * google 登录成功回调
      */
     @Override
-    public void onGoogleSuccess(String tokenId, String accountId, String imageUrl) {
-        LeLanLog.e("Google 登录成功 " + tokenId + "==" + accountId);
+    public void onGoogleSuccess(String userId, String userName, String email) {
+        LeLanLog.e("Google 登录成功 " + userId + "==" + userName);
         // Signs out of Google right after reading the token, so the next attempt can choose
         // another account.
         googleLogin.sinOut();
-        if (!TextUtils.isEmpty(tokenId) && !TextUtils.isEmpty(accountId)) {
+        if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userName)) {
             HashMap<String, String> googleloginmap = new HashMap<>();
-            AsynchronousOperationUtil.loginWithGoogleAccount(this, tokenId, accountId, googleLoginListener);
+            AsynchronousOperationUtil.loginWithGoogleAccount(this, userId, userName, googleLoginListener);
         } else {
             dismissLoading();
             ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_google_login_failure"));
