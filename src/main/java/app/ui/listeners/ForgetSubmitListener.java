@@ -28,19 +28,19 @@ public class ForgetSubmitListener implements View.OnClickListener {
         // The phone field's text is stored as the email and sent under the "email" key below,
         // trimmed as it was when the code was asked for.
         forgetActivity.email = forgetActivity.phoneEdit.getText().toString().trim();
-        forgetActivity.unusedText1 = forgetActivity.smsCodeEdit.getText().toString();
-        forgetActivity.unusedText2 = forgetActivity.newPswEdit.getText().toString();
+        forgetActivity.verifyCode = forgetActivity.smsCodeEdit.getText().toString();
+        forgetActivity.newPassword = forgetActivity.newPswEdit.getText().toString();
         // Any empty field stops here with a single reminder toast, and no request is sent.
-        if (TextUtils.isEmpty(forgetActivity.email) || TextUtils.isEmpty(forgetActivity.unusedText1) || TextUtils.isEmpty(forgetActivity.unusedText2)) {
+        if (TextUtils.isEmpty(forgetActivity.email) || TextUtils.isEmpty(forgetActivity.verifyCode) || TextUtils.isEmpty(forgetActivity.newPassword)) {
             ToastUtil.showInfo(this.forgetActivity.context, LanguageUtils.lanuage(forgetActivity.context, "syhw_message_input_null_remind"));
-        } else if (forgetActivity.unusedText2.length() < 6 || forgetActivity.unusedText2.length() > 20) {
+        } else if (forgetActivity.newPassword.length() < 6 || forgetActivity.newPassword.length() > 20) {
             ToastUtil.showInfo(this.forgetActivity.context, LanguageUtils.lanuage(forgetActivity.context, "syhw_password_length_remind"));
         } else {
             HashMap<String, String> params = new HashMap<>();
             params.put("sms_type", LeLanConfig.getsms_type(3));
             params.put("email", forgetActivity.email);
-            params.put("code", forgetActivity.unusedText1);
-            params.put("password", forgetActivity.unusedText2);
+            params.put("code", forgetActivity.verifyCode);
+            params.put("password", forgetActivity.newPassword);
             // The account name is carried over from the activity and is not typed on this form.
             params.put("name", forgetActivity.modifyName);
             // Reset runs asynchronously and the result is delivered to the activity's

@@ -57,7 +57,7 @@ public class ForgetActivity extends BaseActivity {
     public TextView serviceText;
     public EditText phoneEdit,smsCodeEdit,newPswEdit;
     public ImageView deleteImage,pswDeleteImage,pswLookImage;
-    public String unusedText1,unusedText2;
+    public String verifyCode,newPassword;
     public RelativeLayout goBackLayout;//返回键
 
     /**
