@@ -14,7 +14,7 @@ import com.example.sdklibrary.utils.ToastUtil;
 import java.util.HashMap;
 
 /**
- * Submits the email binding, with the code field's text stored in emailBackup.
+ * Submits the email binding, with the code field's text stored in verifyCode.
  */
 public class BindingAccountSubmitListener implements View.OnClickListener {
     private final BindingAccountActivity activity;
@@ -26,16 +26,16 @@ public class BindingAccountSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.email = activity.phoneEdit.getText().toString().trim();
-        activity.emailBackup = activity.smsCodeEdit.getText().toString().trim();
+        activity.verifyCode = activity.smsCodeEdit.getText().toString().trim();
 
         // Both the email and the code must be non-empty before any request is built.
-        if (!TextUtils.isEmpty(activity.email) && !TextUtils.isEmpty(activity.emailBackup)) {
+        if (!TextUtils.isEmpty(activity.email) && !TextUtils.isEmpty(activity.verifyCode)) {
             HashMap<String, String> bindingParams = new HashMap<>();
             // Uses sms type 4, the same type the code request sends, so the code and the bind
             // match.
             bindingParams.put("sms_type", LeLanConfig.getsms_type(4));
             bindingParams.put("email", activity.email);
-            bindingParams.put("code", activity.emailBackup);
+            bindingParams.put("code", activity.verifyCode);
             // Requires the login data to be present; a missing session fails here before sending.
             bindingParams.put("token", LeLanSDK.getInstance().getLoginData().getData().getToken());
 

@@ -37,7 +37,7 @@ public class BindingAccountActivity extends BaseActivity {
     public RelativeLayout grayCloseLayout, goBackLayout;
     public Button sendCodeButton;
     public EditText phoneEdit, smsCodeEdit;
-    public String emailBackup;
+    public String verifyCode;
     public Button bindingButton;
     /**
      * Countdown start value in seconds for the resend button; reset to 62 on each successful code
