@@ -25,7 +25,7 @@ public class BindingAccountSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.email = activity.phoneEdit.getText().toString().trim();
+        activity.email = activity.emailEdit.getText().toString().trim();
         activity.verifyCode = activity.smsCodeEdit.getText().toString().trim();
 
         // Both the email and the code must be non-empty before any request is built.

@@ -10,7 +10,7 @@ import com.example.sdklibrary.utils.LanguageUtils;
 import com.example.sdklibrary.utils.ToastUtil;
 
 /**
- * Reads the address from the phone field and asks for an email code with type 4.
+ * Reads the address from the email field and asks for an email code with type 4.
  */
 public class BindingEmailCodeListener implements View.OnClickListener {
     private final BindingAccountActivity activity;
@@ -22,7 +22,7 @@ public class BindingEmailCodeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The trimmed text is stored on the activity so the submit step reuses the same address.
-        activity.email = activity.phoneEdit.getText().toString().trim();
+        activity.email = activity.emailEdit.getText().toString().trim();
 
         if (!TextUtils.isEmpty(activity.email)) {
             // The button is disabled before the request so repeated taps cannot send several

@@ -17,8 +17,8 @@ public class ForgetClearEmailListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Setting the text to null empties the field. The clear button is then hidden again.
-        activity.phoneEdit.setText(null);
-        activity.phoneEdit.clearFocus();
+        activity.emailEdit.setText(null);
+        activity.emailEdit.clearFocus();
         activity.deleteImage.setVisibility(View.GONE);
     }
 }

@@ -20,7 +20,7 @@ public class ForgetFocusChangeListener implements View.OnFocusChangeListener {
         // the phone and new-password fields.
         if (hasFocus) {
             activity.deleteImage.setVisibility(View.GONE);
-            activity.phoneEdit.clearFocus();
+            activity.emailEdit.clearFocus();
             activity.pswDeleteImage.setVisibility(View.GONE);
             activity.newPswEdit.clearFocus();
         }

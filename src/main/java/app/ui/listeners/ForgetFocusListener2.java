@@ -18,11 +18,11 @@ public class ForgetFocusListener2 implements View.OnFocusChangeListener{
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // Only gaining focus matters: the password clear icon shows, the phone clear icon hides,
-        // and the phone field gives up focus.
+        // and the email field gives up focus.
         if (hasFocus) {
             activity.pswDeleteImage.setVisibility(View.VISIBLE);
             activity.deleteImage.setVisibility(View.GONE);
-            activity.phoneEdit.clearFocus();
+            activity.emailEdit.clearFocus();
         }
     }
 }

@@ -23,7 +23,7 @@ public class ForgetSendEmailListener implements View.OnClickListener {
     public void onClick(View v) {
         // The button is disabled before the request, with code type 3. Re-enabling it is left to
         // emailCodeListener.
-        activity.email = activity.phoneEdit.getText().toString().trim();
+        activity.email = activity.emailEdit.getText().toString().trim();
         if (!TextUtils.isEmpty(activity.email)) {
             activity.getSmsCodeButton.setEnabled(false);
             AsynchronousOperationUtil.requestVerifyCode(activity.email, 3, activity.emailCodeListener);

@@ -25,9 +25,9 @@ public class ForgetSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The phone field's text is stored as the email and sent under the "email" key below,
+        // The email field's text is stored as the email and sent under the "email" key below,
         // trimmed as it was when the code was asked for.
-        forgetActivity.email = forgetActivity.phoneEdit.getText().toString().trim();
+        forgetActivity.email = forgetActivity.emailEdit.getText().toString().trim();
         forgetActivity.verifyCode = forgetActivity.smsCodeEdit.getText().toString();
         forgetActivity.newPassword = forgetActivity.newPswEdit.getText().toString();
         // Any empty field stops here with a single reminder toast, and no request is sent.

@@ -36,7 +36,7 @@ public class BindingAccountActivity extends BaseActivity {
     public Context context = this;
     public RelativeLayout grayCloseLayout, goBackLayout;
     public Button sendCodeButton;
-    public EditText phoneEdit, smsCodeEdit;
+    public EditText emailEdit, smsCodeEdit;
     public String verifyCode;
     public Button bindingButton;
     /**
@@ -121,7 +121,7 @@ public class BindingAccountActivity extends BaseActivity {
         }
         setContentView(layout);
 
-        phoneEdit = (EditText) findViewById(ResourceUtil.getId(context, "phone_ed"));
+        emailEdit = (EditText) findViewById(ResourceUtil.getId(context, "phone_ed"));
         smsCodeEdit = (EditText) findViewById(ResourceUtil.getId(context, "smscode_ed"));
 
         grayCloseLayout = (RelativeLayout) findViewById(ResourceUtil.getId(context, "gray_close_rl"));

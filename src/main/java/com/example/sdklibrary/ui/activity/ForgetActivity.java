@@ -55,7 +55,7 @@ public class ForgetActivity extends BaseActivity {
     //获取验证码
     public Button getSmsCodeButton;
     public TextView serviceText;
-    public EditText phoneEdit,smsCodeEdit,newPswEdit;
+    public EditText emailEdit,smsCodeEdit,newPswEdit;
     public ImageView deleteImage,pswDeleteImage,pswLookImage;
     public String verifyCode,newPassword;
     public RelativeLayout goBackLayout;//返回键
@@ -82,7 +82,7 @@ public class ForgetActivity extends BaseActivity {
     @Override
     public void gettouchlistenersuccess(Boolean flag) {
         newPswEdit.clearFocus();
-        phoneEdit.clearFocus();
+        emailEdit.clearFocus();
         pswDeleteImage.setVisibility(View.GONE);
         deleteImage.setVisibility(View.GONE);
     }
@@ -115,7 +115,7 @@ public class ForgetActivity extends BaseActivity {
         //清除输入
         deleteImage = findViewById(ResourceUtil.getId(context,"delete_image"));
         //获取电话号码
-        phoneEdit = findViewById(ResourceUtil.getId(context,"phone_ed"));
+        emailEdit = findViewById(ResourceUtil.getId(context,"phone_ed"));
         //获取验证码
         smsCodeEdit = findViewById(ResourceUtil.getId(context,"smscode_ed"));
         //获取新密码
@@ -136,11 +136,11 @@ public class ForgetActivity extends BaseActivity {
 
         // A non-empty "modify_email" extra pre-fills the account field.
         if (!TextUtils.isEmpty(email) ) {
-            phoneEdit.setText(email);
+            emailEdit.setText(email);
         }
 
         goBackLayout.setOnClickListener(new ForgetInputAccountListener(this));
-        phoneEdit.setOnFocusChangeListener(new ForgetFocusListener(this));
+        emailEdit.setOnFocusChangeListener(new ForgetFocusListener(this));
         newPswEdit.setOnFocusChangeListener(new ForgetFocusListener2(this));
         smsCodeEdit.setOnFocusChangeListener(new ForgetFocusChangeListener(this));
 
