@@ -18,14 +18,14 @@ public class AccountAgreementToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // initialFlagAlias holds the agreement state for the account register page. The checkbox
+        // agreeChecked holds the agreement state for the account register page. The checkbox
         // image is switched with it so the view always matches the flag.
-        if (accountRegister.initialFlagAlias) {
-            accountRegister.initialFlagAlias = false;
+        if (accountRegister.agreeChecked) {
+            accountRegister.agreeChecked = false;
             accountRegister.agreeImage.setImageResource(
                     ResourceUtil.getDrawableId(accountRegister.context, "accept_useragreement_false"));
         } else {
-            accountRegister.initialFlagAlias = true;
+            accountRegister.agreeChecked = true;
             accountRegister.agreeImage.setImageResource(
                     ResourceUtil.getDrawableId(accountRegister.context, "accept_useragreement_true"));
         }

@@ -25,7 +25,7 @@ public class AccountRegisterSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (registerActivity.initialFlagAlias) {
+        if (registerActivity.agreeChecked) {
             registerActivity.accountName = registerActivity.accountEdit.getText().toString();
             registerActivity.password = registerActivity.pswEdit.getText().toString();
             // Empty account or password shows one reminder toast and nothing is sent.

@@ -20,19 +20,19 @@ public class PasswordVisibilityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // initialFlag true means the password is shown in plain text. Each click flips the flag
+        // passwordShown true means the password is shown in plain text. Each click flips the flag
         // and swaps the eye icon and the transformation method together, so the three always
         // match.
-        if (accountRegister.initialFlag) {
+        if (accountRegister.passwordShown) {
             // 当前显示明文，切换为隐藏
-            accountRegister.initialFlag = false;
+            accountRegister.passwordShown = false;
             accountRegister.lookPswImage.setImageResource(
                     ResourceUtil.getDrawableId(accountRegister.context, "account_list_eye"));
             accountRegister.pswEdit.setTransformationMethod(
                     PasswordTransformationMethod.getInstance());
         } else {
             // 当前隐藏，切换为显示明文
-            accountRegister.initialFlag = true;
+            accountRegister.passwordShown = true;
             accountRegister.lookPswImage.setImageResource(
                     ResourceUtil.getDrawableId(accountRegister.context, "show"));
             accountRegister.pswEdit.setTransformationMethod(

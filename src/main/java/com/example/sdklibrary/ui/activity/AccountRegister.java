@@ -73,7 +73,7 @@ public class AccountRegister extends BaseActivity {
     public String randomAccount, randomPassword;
     public KeyboardLayout keyboardLayout;
     public Button registerButton;
-    public Boolean initialFlag = true,initialFlagAlias = initialFlag;
+    public Boolean passwordShown = true,agreeChecked = passwordShown;
     public TextView immediatelyLoginView;
     /**
      * Read by the register-success and login callbacks to log in with and to pass on to the
