@@ -17,11 +17,11 @@ public class CountdownRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs on a worker thread until isfinish is cleared. Each pass decrements and then
+        // Runs on a worker thread until counting is cleared. Each pass decrements and then
         // sleeps one second. Starting from 60, the button shows 59S down to 0S, and at -1 it is
         // reset.
-        while (phoneRegister.isfinish) {
-            phoneRegister.num--;
+        while (phoneRegister.counting) {
+            phoneRegister.countdownSeconds--;
             try {
                 // If the sleep is interrupted, the exception is printed and the pass continues
                 // without waiting the full second.
@@ -30,13 +30,13 @@ public class CountdownRunnable implements Runnable {
                 e.printStackTrace();
             }
             // The button is only touched on the UI thread.
-            final int left = phoneRegister.num;  // read before the worker lowers it again
+            final int left = phoneRegister.countdownSeconds;  // read before the worker lowers it again
             phoneRegister.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (left < 0) {
                         // Clearing the flag ends the loop once the worker next checks it.
-                        PhoneRegister.setIsfinish(phoneRegister, false);
+                        PhoneRegister.setCounting(phoneRegister, false);
                         phoneRegister.sendCodeButton.setEnabled(true);
                         phoneRegister.sendCodeButton.setTextColor(phoneRegister.getResources()
                                 .getColor(ResourceUtil.getColorId(phoneRegister.context, "activityYelloButton")));

@@ -55,17 +55,17 @@ public class PhoneRegister extends BaseActivity {
     public RelativeLayout smsLoginLayout, phoneLoginLayout;
     public LinearLayout agreementLayout;
     public String phoneNumber, password, smsCode;
-    public int num = 62;
-    public boolean isfinish = true;
+    public int countdownSeconds = 62;
+    public boolean counting = true;
     public Boolean checkboolean = true, checkboolean1 = true;
     public Boolean passwordVisible = false;
     public String userProtocol,   accountRegMode, bindPhoneMode,   cardauth ;
     public Boolean initResult;
 
     // 供外部监听类设置倒计时结束标记
-    public static boolean setIsfinish(PhoneRegister register, boolean isfinish) {
-        register.isfinish = isfinish;
-        return isfinish;
+    public static boolean setCounting(PhoneRegister register, boolean counting) {
+        register.counting = counting;
+        return counting;
     }
 
     @Override
@@ -201,9 +201,9 @@ public class PhoneRegister extends BaseActivity {
             if (code == 0) {
                 //开始倒计时
 
-                isfinish = true;
+                counting = true;
                 sendCodeButton.setEnabled(false);
-                num = 62;
+                countdownSeconds = 62;
                 new Thread(new CountdownRunnable(PhoneRegister.this)).start();
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_get_phone_code_success"));
             } else {
