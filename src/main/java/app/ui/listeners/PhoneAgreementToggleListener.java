@@ -18,13 +18,13 @@ public class PhoneAgreementToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // checkboolean is the flag the submit listener checks before registering. The checkbox
+        // agreeChecked is the flag the submit listener checks before registering. The checkbox
         // image is switched with it so the view always matches the flag.
-        if (phoneRegister.checkboolean) {
-            phoneRegister.checkboolean = false;
+        if (phoneRegister.agreeChecked) {
+            phoneRegister.agreeChecked = false;
             phoneRegister.agreementCheckImage.setImageResource(ResourceUtil.getDrawableId(phoneRegister.context, "accept_useragreement_false"));
         } else {
-            phoneRegister.checkboolean = true;
+            phoneRegister.agreeChecked = true;
             phoneRegister.agreementCheckImage.setImageResource(ResourceUtil.getDrawableId(phoneRegister.context, "accept_useragreement_true"));
         }
     }

@@ -19,11 +19,11 @@ public class PhoneRegisterAgreementToggleListener implements View.OnClickListene
     public void onClick(View view) {
         // The flag is the one the submit listener reads; it and the image must stay in step,
         // since the image is the only visible state.
-        if (activity.checkboolean) {
-            activity.checkboolean = false;
+        if (activity.agreeChecked) {
+            activity.agreeChecked = false;
             activity.agreementCheckImage.setImageResource(ResourceUtil.getDrawableId(activity.context, "accept_useragreement_false"));
         } else {
-            activity.checkboolean = true;
+            activity.agreeChecked = true;
             activity.agreementCheckImage.setImageResource(ResourceUtil.getDrawableId(activity.context, "accept_useragreement_true"));
         }
     }

@@ -27,7 +27,7 @@ public class PhoneRegisterSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // The agreement is checked first. Without it, the fields are not read and only a toast is
         // shown.
-        if (phoneRegister.checkboolean) {
+        if (phoneRegister.agreeChecked) {
             phoneRegister.phoneNumber = phoneRegister.phoneEdit.getText().toString().trim();
             phoneRegister.smsCode = phoneRegister.smsCodeEdit.getText().toString().trim();
             phoneRegister.password = phoneRegister.passwordEdit.getText().toString().trim();

@@ -57,7 +57,7 @@ public class PhoneRegister extends BaseActivity {
     public String phoneNumber, password, smsCode;
     public int countdownSeconds = 62;
     public boolean counting = true;
-    public Boolean checkboolean = true, checkboolean1 = true;
+    public Boolean agreeChecked = true, checkboolean1 = true;
     public Boolean passwordVisible = false;
     public String userProtocol,   accountRegMode, bindPhoneMode,   cardauth ;
     public Boolean initResult;
