@@ -83,8 +83,6 @@ public class BindingAccountActivity extends BaseActivity {
             if (code == 0) {
                 // 开始验证码倒计时
                 isCounting = true;
-                // The thread is started before count is reset, so it may briefly read the leftover
-                // value from the previous run.
                 count = 62;
                 new Thread(new SmsCountdownRunnable(BindingAccountActivity.this)).start();
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_get_email_code_success"));

@@ -211,7 +211,7 @@ public class ForgetActivity extends BaseActivity {
             String msg = allbackinfo.getMessage();
             if(code == 0 ) {
                 // counting is set before the thread starts so the task sees it as running;
-                // countdown is reset after start, so the task may briefly read the previous value.
+                // countdown is reset before start, so the task never reads the previous value.
                 counting = true;
                 countdown = 62;//重新获取验证码的倒计时秒数
                 Thread thread = new Thread(new ForgetCountdownTask(ForgetActivity.this));
