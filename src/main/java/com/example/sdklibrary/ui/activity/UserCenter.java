@@ -36,9 +36,9 @@ public class UserCenter extends BaseActivity {
     public LinearLayout modifyPwdLayout;
     public LinearLayout bindingAccountLayout;
     public LinearLayout changeAccountLayout;
-    public LinearLayout imelLayout;
+    public LinearLayout deviceCodeLayout;
     public LinearLayout serviceCenterLayout;
-    public LinearLayout imel1Layout, bindingSyAccountLayout;
+    public LinearLayout upperDeviceCodeLayout, bindingSyAccountLayout;
     public LinearLayout userAgreementLayout,secretAgreementLayout;
     public RelativeLayout grayCloseLayout;
     public View dividerView;
@@ -52,28 +52,28 @@ public class UserCenter extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LeLanLog.i("ActivityLife UserCenter onCreate");
-        View decorView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(ResourceUtil.getLayoutId(context, "activity_help_center"), null);
+        View layout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(ResourceUtil.getLayoutId(context, "activity_help_center"), null);
         // The requested orientation is skipped only on API 26. Values 1002 and 1001 choose
         // landscape and portrait; any other value leaves orientation unset.
         if (Build.VERSION.SDK_INT != 26) {
-            int orale = LeLanConfig.screen_orientation;
-            if (orale == 1002) {
+            int orientation = LeLanConfig.screen_orientation;
+            if (orientation == 1002) {
                 Log.e("UserCenter", "onCreate: 横屏");
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            } else if (orale == 1001) {
+            } else if (orientation == 1001) {
                 Log.e("UserCenter", "onCreate: 竖屏");
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
         // Every findViewById below needs this content view to be set first, or it returns null and
         // the listener setup throws.
-        setContentView(decorView);
+        setContentView(layout);
         bindingSyAccountLayout = ((LinearLayout) findViewById(ResourceUtil.getId(context, "binding_sy_account")));
         modifyPwdLayout = ((LinearLayout) findViewById(ResourceUtil.getId(context, "modify_pwd")));
         bindingAccountLayout = ((LinearLayout) findViewById(ResourceUtil.getId(context, "binding_account")));
         changeAccountLayout = ((LinearLayout) findViewById(ResourceUtil.getId(context, "change_account")));
-        imelLayout = ((LinearLayout) findViewById(ResourceUtil.getId(context, "imel")));
-        imel1Layout = ((LinearLayout) findViewById(ResourceUtil.getId(context, "imel1")));
+        deviceCodeLayout = ((LinearLayout) findViewById(ResourceUtil.getId(context, "imel")));
+        upperDeviceCodeLayout = ((LinearLayout) findViewById(ResourceUtil.getId(context, "imel1")));
         serviceCenterLayout = ((LinearLayout) findViewById(ResourceUtil.getId(context, "service_center")));
         grayCloseLayout = ((RelativeLayout) findViewById(ResourceUtil.getId(context, "gray_close_rl")));
         dividerView = findViewById(ResourceUtil.getId(context, "view"));
@@ -95,9 +95,9 @@ public class UserCenter extends BaseActivity {
                 new UserCenterEmailBindListener(this));
         changeAccountLayout.setOnClickListener(
                 new UserCenterSwitchListener(this));
-        imelLayout.setOnClickListener(
+        deviceCodeLayout.setOnClickListener(
                 new UserCenterDeviceCodeListener(this));
-        imel1Layout.setOnClickListener(
+        upperDeviceCodeLayout.setOnClickListener(
                 new UserCenterDeviceCodeNavListener(this));
         serviceCenterLayout.setOnClickListener(
                 new UserCenterHelpListener(this));
@@ -109,27 +109,27 @@ public class UserCenter extends BaseActivity {
 
         // Both values come from the current login data; if no user is logged in, this chain can
         // throw before any visibility is set.
-        String user_data = LeLanSDK.getInstance().getLoginData().getData().getHas_chacc();
-        String user_type = LeLanSDK.getInstance().getLoginData().getData().getUser_type();
+        String hasChacc = LeLanSDK.getInstance().getLoginData().getData().getHas_chacc();
+        String userType = LeLanSDK.getInstance().getLoginData().getData().getUser_type();
         // has_chacc "0" shows imel1 instead of imel, hides password change and shows the binding
         // row and divider. The equals call is on the literal, so a null value takes the else
         // branch.
-        if ("0".equals(user_data)) {
+        if ("0".equals(hasChacc)) {
             modifyPwdLayout.setVisibility(View.GONE);
-            imel1Layout.setVisibility(View.VISIBLE);
-            imelLayout.setVisibility(View.GONE);
+            upperDeviceCodeLayout.setVisibility(View.VISIBLE);
+            deviceCodeLayout.setVisibility(View.GONE);
             bindingSyAccountLayout.setVisibility(View.VISIBLE);
             dividerView.setVisibility(View.VISIBLE);
         } else {
             // Only user types "4" and "5" see the binding row. INVISIBLE rather than GONE keeps
             // its space in the layout.
-            if ("4".equals(user_type) || "5".equals(user_type)) {
+            if ("4".equals(userType) || "5".equals(userType)) {
                 bindingSyAccountLayout.setVisibility(View.VISIBLE);
             } else {
                 bindingSyAccountLayout.setVisibility(View.INVISIBLE);
             }
-            imelLayout.setVisibility(View.VISIBLE);
-            imel1Layout.setVisibility(View.GONE);
+            deviceCodeLayout.setVisibility(View.VISIBLE);
+            upperDeviceCodeLayout.setVisibility(View.GONE);
             dividerView.setVisibility(View.GONE);
             modifyPwdLayout.setVisibility(View.VISIBLE);
         }
