@@ -90,7 +90,7 @@ public class BindingSyAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         LeLanLog.i("ActivityLife AccountRegister onCreate");
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
-        View login = inflater.inflate(ResourceUtil.getLayoutId(context,"activity_sy_account_bind"), null);
+        View layout = inflater.inflate(ResourceUtil.getLayoutId(context,"activity_sy_account_bind"), null);
 
         // Orientation is never requested on API 26; on other levels 1002 forces landscape, 1001
         // forces portrait, and any other value leaves the system default.
@@ -106,7 +106,7 @@ public class BindingSyAccountActivity extends BaseActivity {
         }
         // Views are looked up only after setContentView, so every findViewById below depends on
         // this order.
-        setContentView(login);
+        setContentView(layout);
 
         //获取注册账号
         accountEdit = findViewById(ResourceUtil.getId(context,"register_account"));

@@ -46,7 +46,7 @@ public class BindingSyAccountSuccess extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
-        View login = inflater.inflate(ResourceUtil.getLayoutId(context,"activity_account_binding_success"), null);
+        View layout = inflater.inflate(ResourceUtil.getLayoutId(context,"activity_account_binding_success"), null);
 
         if(Build.VERSION.SDK_INT !=26) {
             // 根据设备配置决定方向
@@ -58,7 +58,7 @@ public class BindingSyAccountSuccess extends BaseActivity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
-        setContentView(login);
+        setContentView(layout);
 
         if (getIntent()!=null) {
             Intent intent = getIntent();

@@ -46,23 +46,23 @@ public class ChoosePayType extends BaseActivity {
         LeLanLog.i("ActivityLife UserCenter onCreate");
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
         // The landscape layout is the default, used on API 26 and for unknown orientation values.
-        View user_center_land = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_choose_pay"), null);// 横屏
-        View user_center = user_center_land;// 默认横屏;
+        View landscapeLayout = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_choose_pay"), null);// 横屏
+        View layout = landscapeLayout;// 默认横屏;
 
         if(Build.VERSION.SDK_INT !=26) {
             // 根据设备配置决定方向
             if (LeLanConfig.screen_orientation == 1002) {
                 Log.e("ChoosePayType", "onCreate: 横屏");
                 // Re-inflates the same landscape layout already inflated above.
-                user_center = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_choose_pay"), null);// 横屏
+                layout = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_choose_pay"), null);// 横屏
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else if (LeLanConfig.screen_orientation == 1001) {
                 Log.e("ChoosePayType", "onCreate: 竖屏");
-                user_center = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_choose_pay_portrait"), null);
+                layout = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_choose_pay_portrait"), null);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
-        setContentView(user_center);
+        setContentView(layout);
 
         //获取支付参数
         payParams = (LeLanPayParams) getIntent().getSerializableExtra("pay_params");

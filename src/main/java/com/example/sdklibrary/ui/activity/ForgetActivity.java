@@ -92,7 +92,7 @@ public class ForgetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         LeLanLog.i("ActivityLife ForgetActivity onCreate");
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
-        View login = inflater.inflate(ResourceUtil.getLayoutId(context,"forget_dialog"), null);
+        View layout = inflater.inflate(ResourceUtil.getLayoutId(context,"forget_dialog"), null);
 
         if(Build.VERSION.SDK_INT !=26) {
             // 根据设备配置决定方向
@@ -104,7 +104,7 @@ public class ForgetActivity extends BaseActivity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
-        setContentView(login);
+        setContentView(layout);
 
         modifyName = getIntent().getStringExtra("modify_name");
         email = getIntent().getStringExtra("modify_email");

@@ -83,7 +83,7 @@ public class PhoneRegister extends BaseActivity {
         LeLanLog.i("ActivityLife PhoneRegister onCreate");
 //      获取注册类型布局文件
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-        View dialog = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_phone_register"), null);
+        View layout = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_phone_register"), null);
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
         }else {
             int orientation = LeLanConfig.screen_orientation;
@@ -101,7 +101,7 @@ public class PhoneRegister extends BaseActivity {
         }
 
 
-        setContentView(dialog);
+        setContentView(layout);
 
         // 获取控件id
         phoneEdit = (EditText) findViewById(ResourceUtil.getId(context, "phone_register_ed"));

@@ -88,7 +88,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
-        View switch_jiazhang_layout = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_switch_accout_new"), null);
+        View layout = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_switch_accout_new"), null);
 
         //横竖屏，Android 8.0 除外
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
@@ -101,7 +101,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
             }
         }
 
-        setContentView(switch_jiazhang_layout);
+        setContentView(layout);
 
         Intent intent = getIntent();
         // True when the screen was opened with the "isBack" extra; it defaults to false.

@@ -40,7 +40,7 @@ public class SystemmaintenanceActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
-        View activity_systemmainenance_view = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_systemmaintenance"), null);
+        View layout = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_systemmaintenance"), null);
         //横竖屏，Android 8.0 除外
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             if (LeLanConfig.screen_orientation == 1002) {
@@ -51,7 +51,7 @@ public class SystemmaintenanceActivity extends BaseActivity {
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
-        setContentView(activity_systemmainenance_view);
+        setContentView(layout);
 
         briefTextView = (TextView) findViewById(ResourceUtil.getId(context, "vindicate_time"));
         LeLanLog.e("initview + " + " vindicatetime >>>.   " + briefTextView);
