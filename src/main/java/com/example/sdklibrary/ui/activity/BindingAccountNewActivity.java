@@ -71,25 +71,25 @@ public class BindingAccountNewActivity extends BaseActivity{
         ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#32bcff"));
 
         //需要设置的合同条款
-        String stringUse = context.getResources().getString(ResourceUtil.getStringId(context, "syhw_agreement_text"));
+        String userText = context.getResources().getString(ResourceUtil.getStringId(context, "syhw_agreement_text"));
         // indexOf returns -1 if the string is absent, and setSpan with a negative start throws, so
         // the agreement text resource must appear verbatim in the label.
-        int userIndex = agreementText.indexOf(stringUse);
-        int userLength = stringUse.length();
+        int userIndex = agreementText.indexOf(userText);
+        int userLength = userText.length();
         spannableStringBuilder.setSpan(blueSpan, userIndex, userIndex + userLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //需要设置的隐私政策
-        ForegroundColorSpan blueSpan2 = new ForegroundColorSpan(Color.parseColor("#32bcff"));
+        ForegroundColorSpan secretBlueSpan = new ForegroundColorSpan(Color.parseColor("#32bcff"));
         String secretText = context.getResources().getString(ResourceUtil.getStringId(context, "syhw_secret_text"));
         // Same rule for the privacy text: it must appear in the label or setSpan throws.
-        int userIndex2 = agreementText.indexOf(secretText);
-        int userLength2 = secretText.length();
-        spannableStringBuilder.setSpan(blueSpan2, userIndex2, userIndex2 + userLength2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int secretIndex = agreementText.indexOf(secretText);
+        int secretLength = secretText.length();
+        spannableStringBuilder.setSpan(secretBlueSpan, secretIndex, secretIndex + secretLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The agreement range opens the user agreement, the privacy range the privacy policy.
         spannableStringBuilder.setSpan(new UserAgreementSpan(BindingAccountNewActivity.this),
                 userIndex, userIndex + userLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new SecretAgreementSpan(BindingAccountNewActivity.this),
-                userIndex2, userIndex2 + userLength2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                secretIndex, secretIndex + secretLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the clickable spans do not receive taps.
         agreementTextView.setMovementMethod(LinkMovementMethod.getInstance());
         agreementTextView.setText(spannableStringBuilder);
