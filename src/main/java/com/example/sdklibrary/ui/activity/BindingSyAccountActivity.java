@@ -94,7 +94,7 @@ public class BindingSyAccountActivity extends BaseActivity {
 
         // Orientation is never requested on API 26; on other levels 1002 forces landscape, 1001
         // forces portrait, and any other value leaves the system default.
-        if(Build.VERSION.SDK_INT !=26) {
+        if(Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             // 根据设备配置决定方向
             if (LeLanConfig.screen_orientation == 1002) {
                 Log.e("AccountRegister", "onCreate: 横屏");

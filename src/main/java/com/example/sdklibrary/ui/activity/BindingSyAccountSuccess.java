@@ -48,7 +48,7 @@ public class BindingSyAccountSuccess extends BaseActivity {
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(ResourceUtil.getLayoutId(context,"activity_account_binding_success"), null);
 
-        if(Build.VERSION.SDK_INT !=26) {
+        if(Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             // 根据设备配置决定方向
             if (LeLanConfig.screen_orientation == 1002) {
                 Log.e("BindingSyAccountSuccess", "onCreate: 横屏");

@@ -49,7 +49,7 @@ public class ChoosePayType extends BaseActivity {
         View landscapeLayout = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_choose_pay"), null);// 横屏
         View layout = landscapeLayout;// 默认横屏;
 
-        if(Build.VERSION.SDK_INT !=26) {
+        if(Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             // 根据设备配置决定方向
             if (LeLanConfig.screen_orientation == 1002) {
                 Log.e("ChoosePayType", "onCreate: 横屏");

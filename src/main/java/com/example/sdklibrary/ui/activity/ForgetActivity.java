@@ -94,7 +94,7 @@ public class ForgetActivity extends BaseActivity {
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(ResourceUtil.getLayoutId(context,"forget_dialog"), null);
 
-        if(Build.VERSION.SDK_INT !=26) {
+        if(Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             // 根据设备配置决定方向
             if (LeLanConfig.screen_orientation == 1002) {
                 Log.e("ForgetActivity", "onCreate: 横屏");

@@ -55,7 +55,7 @@ public class UserCenter extends BaseActivity {
         View layout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(ResourceUtil.getLayoutId(context, "activity_help_center"), null);
         // The requested orientation is skipped only on API 26. Values 1002 and 1001 choose
         // landscape and portrait; any other value leaves orientation unset.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             int orientation = LeLanConfig.screen_orientation;
             if (orientation == 1002) {
                 Log.e("UserCenter", "onCreate: 横屏");

@@ -82,7 +82,7 @@ public class UseragreementActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Compatibility mode lets the page load some HTTP content inside HTTPS.
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
