@@ -40,15 +40,15 @@ public class LoginTypeAdapter extends RecyclerView.Adapter {
         loginTypes.add(new LoginTypeBean(LanguageUtils.lanuage(context,"syhw_facebook_login"), ResourceUtil.getDrawableId(context, "facebook_icon"),ResourceUtil.getDrawableId(context, "purple_button_style"),"facebook"));
         loginTypes.add(new LoginTypeBean(LanguageUtils.lanuage(context,"syhw_google_login"), ResourceUtil.getDrawableId(context, "google_icon"),ResourceUtil.getDrawableId(context, "red_button_style"),"google"));
         loginTypes.add(new LoginTypeBean(LanguageUtils.lanuage(context,"syhw_visitor_login"), ResourceUtil.getDrawableId(context, "visitor_icon"),ResourceUtil.getDrawableId(context, "visitor_login_button_style"),"visitor"));
-        ArrayList<String> lanshowtype = LeLanSDK.getInstance().getLeLanInitInfo().getLeLanShowLoginType();
-        if (lanshowtype!=null && lanshowtype.size()>0){
+        ArrayList<String> showLoginTypes = LeLanSDK.getInstance().getLeLanInitInfo().getLeLanShowLoginType();
+        if (showLoginTypes!=null && showLoginTypes.size()>0){
             // Codes "8" and "9" add Twitter and Line. Each time a code repeats, one more button is
             // added; other codes are ignored.
-            for (int i=0;i<lanshowtype.size();i++){
-                if ("8".equals(lanshowtype.get(i))){//twitter
+            for (int i=0;i<showLoginTypes.size();i++){
+                if ("8".equals(showLoginTypes.get(i))){//twitter
                     loginTypes.add(new LoginTypeBean(LanguageUtils.lanuage(context,"syhw_twitter_login"), ResourceUtil.getDrawableId(context, "twitter_icon"),ResourceUtil.getDrawableId(context, "wathet_button_style"),"twitter"));
                 }
-                if ("9".equals(lanshowtype.get(i))){
+                if ("9".equals(showLoginTypes.get(i))){
                     loginTypes.add(new LoginTypeBean(LanguageUtils.lanuage(context,"syhw_line_login"), ResourceUtil.getDrawableId(context, "line_icon"),ResourceUtil.getDrawableId(context, "line_login_button_style"),"line"));
                 }
             }
@@ -69,8 +69,8 @@ public class LoginTypeAdapter extends RecyclerView.Adapter {
 
     public ItemClickListener clickListener;
 
-    public void setOnClickListener(ItemClickListener byclick) {
-        this.clickListener = byclick;
+    public void setOnClickListener(ItemClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     public interface ItemClickListener {
