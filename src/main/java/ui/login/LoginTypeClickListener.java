@@ -26,11 +26,10 @@ public class LoginTypeClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        LoginTypeAdapter.ItemClickListener itemClickListener =  adapter.clickListener;
         // The position must be valid for loginTypes, and the adapter's click listener must be a
         // SwitchAccountAdapterListener, or the cast fails.
         String loginType = adapter.loginTypes.get(position).getLoginType();
-        SwitchAccountAdapterListener  switchAccountAdapterListener = (SwitchAccountAdapterListener) itemClickListener;
+        SwitchAccountAdapterListener  switchAccountAdapterListener = (SwitchAccountAdapterListener) adapter.clickListener;
         // A missing listener fails here with an exception rather than further down inside a
         // branch.
         if (switchAccountAdapterListener == null) {
