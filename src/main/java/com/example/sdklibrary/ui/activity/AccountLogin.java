@@ -125,9 +125,8 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
                 SharedPreferencesUtils.putSelectBean(context, saved, "selectphone");
                 accountListImage.setImageResource(ResourceUtil.getDrawableId(context, "account_list"));
                 isAccountListOpen = false;
-                List<SelectPhone> jhone = data;
-                if (jhone != null && jhone.size() > 0) {
-                    SelectPhone scp = jhone.get(0);
+                if (data != null && data.size() > 0) {
+                    SelectPhone scp = data.get(0);
                     String accountname = scp.getName(); //帐号
                     String password = scp.getPassword();    //密码
                     accountEdit.setText(accountname);
