@@ -23,7 +23,6 @@ import app.ui.listeners.AccountLoginToSwitchListener;
 import app.ui.listeners.AccountSignInListener;
 import app.ui.listeners.KeyboardStateListener;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -620,9 +619,8 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
     }
 
     public final void dismissLoadingDialog() {
-        Dialog dialog = loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
     }
