@@ -174,7 +174,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             if (errcode == 0) {
                 if (userData != null) {
                     String token = userData.getToken();    //获取登录token
-                    String twenty = userData.getTs(); //时间戳
+                    String ts = userData.getTs(); //时间戳
 
                     String bindPhone = userData.getPhone_number();
                     String accounts = userData.getAccount_id();
@@ -209,7 +209,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             LoginData.DataBean userData = data.getData();
             if (errcode == 0) {
                 String token = userData.getToken();    //获取登录token
-                String twenty = userData.getTs(); //时间戳
+                String ts = userData.getTs(); //时间戳
                 String bindPhone = userData.getPhone_number();
                 String accounts = userData.getAccount_id();
                 String accountName = userData.getName();
@@ -241,7 +241,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             LoginData.DataBean userData = data.getData();
             if (errcode == 0) {
                 String token = userData.getToken();
-                String twenty = userData.getTs();//时间戳
+                String ts = userData.getTs();//时间戳
                 String bindPhone = userData.getPhone_number();
                 String accounts = userData.getAccount_id();
                 String accountName = userData.getName();
@@ -279,8 +279,8 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         }
     };
 
-    public static void hideLoading(AccountLogin customActivty) {
-        customActivty.dismissLoadingDialog();
+    public static void hideLoading(AccountLogin activity) {
+        activity.dismissLoadingDialog();
     }
 
 
@@ -294,11 +294,11 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         loadingDialog.show();
         loadingDialog.setCancelable(false);
         Window window = loadingDialog.getWindow();
-        WindowManager.LayoutParams attrl = window.getAttributes();
-        attrl.width = Math.max(1, DisplayUtil.getScreenWidth(AccountLogin.this) / 480) * 120;
-        attrl.height = Math.max(1, DisplayUtil.getScreenWidth(AccountLogin.this) / 480) * 120;
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = Math.max(1, DisplayUtil.getScreenWidth(AccountLogin.this) / 480) * 120;
+        lp.height = Math.max(1, DisplayUtil.getScreenWidth(AccountLogin.this) / 480) * 120;
         window.setGravity(Gravity.CENTER);
-        window.setAttributes(attrl);
+        window.setAttributes(lp);
     }
 
     @Override
@@ -446,9 +446,9 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             }
         }
 
-        File filef = new File(getFilesDir(), "hwjohn.data");
-        if (filef.exists()) { //如果存在
-            List<SelectPhone> sddata = SharedPreferencesUtils.readbysd(filef);
+        File dataFile = new File(getFilesDir(), "hwjohn.data");
+        if (dataFile.exists()) { //如果存在
+            List<SelectPhone> sddata = SharedPreferencesUtils.readbysd(dataFile);
             if (sddata != null) {
                 if (sddata.size() > 0) {
                     for (int j = 0; j < sddata.size(); j++) {
