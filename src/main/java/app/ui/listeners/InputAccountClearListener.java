@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.sdklibrary.ui.activity.InputAccountActivity;
 
 /**
- * Clears the phone field, drops its focus and hides the delete icon until focus returns.
+ * Clears the account field, drops its focus and hides the delete icon until focus returns.
  */
 public class InputAccountClearListener implements View.OnClickListener {
 	public final InputAccountActivity activity;
@@ -16,8 +16,8 @@ public class InputAccountClearListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.phoneEdit.setText(null);
-		activity.phoneEdit.clearFocus();
+		activity.accountEdit.setText(null);
+		activity.accountEdit.clearFocus();
 		activity.deleteImage.setVisibility(View.GONE);
 	}
 }

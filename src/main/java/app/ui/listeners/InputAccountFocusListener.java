@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.sdklibrary.ui.activity.InputAccountActivity;
 
 /**
- * Shows the delete icon once the phone field gains focus; hiding it is left to the clear button.
+ * Shows the delete icon once the account field gains focus; hiding it is left to the clear button.
  */
 public class InputAccountFocusListener implements View.OnFocusChangeListener {
 	public final InputAccountActivity activity;

@@ -31,9 +31,9 @@ public class InputAccountSpaceWatcher implements TextWatcher {
                 str1 = str[i];
                 stringBuffer.append(str1);
             }
-            activity.phoneEdit.setText(stringBuffer.toString());
+            activity.accountEdit.setText(stringBuffer.toString());
             // Setting the cursor to start can go past the end of the shortened text and throw.
-            activity.phoneEdit.setSelection(start);
+            activity.accountEdit.setSelection(start);
         }
     }
 

@@ -28,7 +28,7 @@ public class InputAccountSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.name = activity.phoneEdit.getText().toString();
+        activity.name = activity.accountEdit.getText().toString();
         if (!TextUtils.isEmpty(activity.name)) {
             // Show a centered, non-cancelable loading dialog while the account is checked
             activity.dialog = new LoadingDialog(activity, ResourceUtil.getStyleId(activity, "loading_progress_dialog"));

@@ -33,7 +33,7 @@ public class InputAccountActivity extends BaseActivity {
     public RelativeLayout backLayout;
     public Button nextButton;
     public TextView callServiceText;
-    public EditText phoneEdit;
+    public EditText accountEdit;
     public ImageView deleteImage;
     public LoadingDialog dialog;
     public Context context=this;
@@ -62,24 +62,24 @@ public class InputAccountActivity extends BaseActivity {
         Intent intent=getIntent();
         accountName=intent.getStringExtra("account_name");
         backLayout=(RelativeLayout) findViewById(ResourceUtil.getId(context,"smsphone_goback"));
-        phoneEdit=(EditText) findViewById(ResourceUtil.getId(context,"phone_ed"));
+        accountEdit=(EditText) findViewById(ResourceUtil.getId(context,"phone_ed"));
         deleteImage = (ImageView) findViewById(ResourceUtil.getId(context,"delete_image"));
         callServiceText=(TextView) findViewById(ResourceUtil.getId(context,"call_service"));
         nextButton=(Button) findViewById(ResourceUtil.getId(context,"account_next_step"));
         if(!TextUtils.isEmpty(accountName)){
-            phoneEdit.setText(accountName);
+            accountEdit.setText(accountName);
         }
         backLayout.setOnClickListener(new InputAccountBackListener(this));
         callServiceText.setOnClickListener(new InputAccountClickListener(this));
-        phoneEdit.setOnFocusChangeListener(new InputAccountFocusListener(this));
-        phoneEdit.addTextChangedListener(new InputAccountSpaceWatcher(this));
+        accountEdit.setOnFocusChangeListener(new InputAccountFocusListener(this));
+        accountEdit.addTextChangedListener(new InputAccountSpaceWatcher(this));
         deleteImage.setOnClickListener(new InputAccountClearListener(this));
         nextButton.setOnClickListener(new InputAccountSubmitListener(this));
 
     }
     @Override
     public void gettouchlistenersuccess(Boolean value){
-        phoneEdit.clearFocus();
+        accountEdit.clearFocus();
         deleteImage.setVisibility(View.GONE);
     }
     public JudgeBindingAccountWithEmailListener judgeListener=new JudgeBindingAccountWithEmailListener() {
