@@ -48,7 +48,7 @@ import com.example.sdklibrary.utils.log.LeLanLog;
  */
 public class PhoneRegister extends BaseActivity {
     public Context context = PhoneRegister.this; //上下文参数
-    public TextView phonerl, agreementrl;
+    public TextView switchRegisterText, agreementText;
     public EditText phoneEdit, passwordEdit, smsCodeEdit;
     public ImageView clearImage, passwordclearImage, agreementCheckImage, agreementImage, passwordtoggleImage;
     public Button sendCodeButton, registerButton;
@@ -59,7 +59,7 @@ public class PhoneRegister extends BaseActivity {
     public boolean counting = true;
     public Boolean agreeChecked = true, checkboolean1 = true;
     public Boolean passwordVisible = false;
-    public String userProtocol,   accountRegMode, bindPhoneMode,   cardauth ;
+    public String userProtocol,   accountRegMode, bindPhoneMode,   cardAuthMode ;
     public Boolean initResult;
 
     // 供外部监听类设置倒计时结束标记
@@ -110,9 +110,9 @@ public class PhoneRegister extends BaseActivity {
         sendCodeButton = (Button) findViewById(ResourceUtil.getId(context, "phone_register_smscode_getbtn"));
         registerButton = (Button) findViewById(ResourceUtil.getId(context, "phone_register_btn"));
         agreementLayout = (LinearLayout) findViewById(ResourceUtil.getId(context, "phone_useragreement_ll"));
-        phonerl = (TextView) findViewById(ResourceUtil.getId(context, "phone_register_tosmslogin"));
+        switchRegisterText = (TextView) findViewById(ResourceUtil.getId(context, "phone_register_tosmslogin"));
         TextView userrl = (TextView) findViewById(ResourceUtil.getId(context, "phone_register_tologin"));
-        agreementrl = (TextView) findViewById(ResourceUtil.getId(context, "phone_useragreement_text"));
+        agreementText = (TextView) findViewById(ResourceUtil.getId(context, "phone_useragreement_text"));
         clearImage = (ImageView) findViewById(ResourceUtil.getId(context, "register_account_image"));
         passwordclearImage = (ImageView) findViewById(ResourceUtil.getId(context, "register_password_image"));
         agreementCheckImage = (ImageView) findViewById(ResourceUtil.getId(context, "phone_useragreement_image"));
@@ -126,13 +126,13 @@ public class PhoneRegister extends BaseActivity {
         if (initResult) {
         LeLanSDK.getInstance().getLeLanInitInfo().getLelanLogo();
        bindPhoneMode = LeLanSDK.getInstance().getLeLanInitInfo().getLeLanBindPhone();
-        cardauth = LeLanSDK.getInstance().getLeLanInitInfo().getLeLanCardauthname();
+        cardAuthMode = LeLanSDK.getInstance().getLeLanInitInfo().getLeLanCardauthname();
         //系统默认的模式（display 显示，hidden 隐藏/关闭）
         userProtocol = LeLanSDK.getInstance().getLeLanInitInfo().getLeLanUserProtocol();
         accountRegMode = LeLanSDK.getInstance().getLeLanInitInfo().getLeLanAccountReg();
         }else{
             bindPhoneMode=null;
-            cardauth=null;
+            cardAuthMode=null;
             userProtocol=null;
         }
         //监听是否点击编辑框
@@ -170,17 +170,17 @@ public class PhoneRegister extends BaseActivity {
         }
 
         if ("display".equals(accountRegMode)) {
-            phonerl.setText(LanguageUtils.lanuage(context, "syhw_account_register"));
+            switchRegisterText.setText(LanguageUtils.lanuage(context, "syhw_account_register"));
         } else if ("hidden".equals(accountRegMode)) {
 
-            phonerl.setText(LanguageUtils.lanuage(context, "syhw_message_register"));
+            switchRegisterText.setText(LanguageUtils.lanuage(context, "syhw_message_register"));
         } else {
-            phonerl.setText(LanguageUtils.lanuage(context, "syhw_account_register"));
+            switchRegisterText.setText(LanguageUtils.lanuage(context, "syhw_account_register"));
         }
 
 
         //是否同意用户协议
-        agreementrl.setOnClickListener(new PhoneAgreementOpenListener(this));
+        agreementText.setOnClickListener(new PhoneAgreementOpenListener(this));
         //手机号码接口 获取验证码按钮
         sendCodeButton.setOnClickListener(new PhoneGetCodeListener(this));
         //手机号注册 获取验证码 注册按钮接口
@@ -239,7 +239,7 @@ public class PhoneRegister extends BaseActivity {
                 dataBean.getTick();
                 GeneralUtils.sendMessageToCallback(4, bean);
                 GeneralUtils.sendMessageToCallback(21, bean);
-                if("display".equals(cardauth)){
+                if("display".equals(cardAuthMode)){
                     if (is_real==false){
                         //跳转到实名认证页面
                         StartActivityUtil.activityJumpAndFinish(PhoneRegister.this, RealnameActivity.class);
@@ -247,7 +247,7 @@ public class PhoneRegister extends BaseActivity {
                         finish();
                     }
                 }else {
-                    if("hidden".equals(cardauth)){
+                    if("hidden".equals(cardAuthMode)){
                         Log.e("PhoneRegister", "onClick: 强制实名认证没有开启");
                         if (TextUtils.isEmpty(phone_number) && is_real==false) {
                             if("hard".equals(bindPhoneMode)){
