@@ -222,7 +222,7 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
                             }
                         }
                     } else if (accountListBean.getCode() == 1003) {//token过期了
-                        LeLanLog.e("WebPayActivity setWebViewClient  " + "token过期 自动刷新token");
+                        LeLanLog.e("BindingAccountListNewActivity " + "token过期 自动刷新token");
                         RefreshTokenUtils.getInstance().refreshToken(new RefreshTokenUtils.RefreshListener() {
                             @Override
                             public void onRefreshSuccess(String token) {
@@ -401,7 +401,7 @@ public class BindingAccountListNewActivity extends BaseActivity implements FaceB
                     lineLayout.setClickable(false);
                 }
             } else if (data.getCode() == 1003) {//token过期了
-                LeLanLog.e("WebPayActivity setWebViewClient  " + "token过期 自动刷新token");
+                LeLanLog.e("BindingAccountListNewActivity " + "token过期 自动刷新token");
                 RefreshTokenUtils.getInstance().refreshToken(new BindingRefreshCallback(this));
             } else {
                 if(!TextUtils.isEmpty(data.getMessage())){

@@ -88,7 +88,7 @@ public class BindingSyAccountActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LeLanLog.i("ActivityLife AccountRegister onCreate");
+        LeLanLog.i("ActivityLife BindingSyAccountActivity onCreate");
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(ResourceUtil.getLayoutId(context,"activity_sy_account_bind"), null);
 
@@ -97,10 +97,10 @@ public class BindingSyAccountActivity extends BaseActivity {
         if(Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             // 根据设备配置决定方向
             if (LeLanConfig.screen_orientation == 1002) {
-                Log.e("AccountRegister", "onCreate: 横屏");
+                Log.e("BindingSyAccountActivity", "onCreate: 横屏");
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else if (LeLanConfig.screen_orientation == 1001) {
-                Log.e("AccountRegister", "onCreate: 竖屏");
+                Log.e("BindingSyAccountActivity", "onCreate: 竖屏");
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }

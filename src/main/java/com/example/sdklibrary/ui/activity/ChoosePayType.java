@@ -43,7 +43,7 @@ public class ChoosePayType extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LeLanLog.i("ActivityLife UserCenter onCreate");
+        LeLanLog.i("ActivityLife ChoosePayType onCreate");
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
         // The landscape layout is the default, used on API 26 and for unknown orientation values.
         View landscapeLayout = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_choose_pay"), null);// 横屏

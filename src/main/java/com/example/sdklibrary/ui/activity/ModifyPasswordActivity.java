@@ -50,10 +50,10 @@ public class ModifyPasswordActivity extends BaseActivity {
         if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.O) {
             //1002 为横屏，1001 为竖屏
             if(LeLanConfig.screen_orientation==1002){
-                Log.e("InputAccountActivity", "onCreate: 横屏");
+                Log.e("ModifyPasswordActivity", "onCreate: 横屏");
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }else if(LeLanConfig.screen_orientation==1001){
-                Log.e("InputAccountActivity", "onCreate: 竖屏");
+                Log.e("ModifyPasswordActivity", "onCreate: 竖屏");
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
@@ -81,7 +81,7 @@ public class ModifyPasswordActivity extends BaseActivity {
             findButton.setClickable(true);
             int code = resetPwdInfo.getCode();
             String msg = resetPwdInfo.getMessage();
-            Log.e("InputAccountActivity", "getresetpswsucceess: msg   >>   "+msg);
+            Log.e("ModifyPasswordActivity", "getresetpswsucceess: msg   >>   "+msg);
             if (code == 0) {
                 String newpassword= resetPwdInfo.getData().getPassword();
                 HashMap<String, Object> userData = new HashMap<>();

@@ -37,7 +37,7 @@ public class MolPayActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LeLanLog.i("ActivityLife SMSRegister onCreate");
+        LeLanLog.i("ActivityLife MolPayActivity onCreate");
         LayoutInflater inflater = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mLinearLayout = inflater.inflate(ResourceUtil.getLayoutId(context, "activity_web_pay"), null);
@@ -94,7 +94,7 @@ public class MolPayActivity extends BaseActivity {
         public void messages(String str){
             try {
                 //action 返回回调数据
-                LeLanLog.d("WebPayActivity AndroidJS message="+str);
+                LeLanLog.d("MolPayActivity AndroidJS message="+str);
 
                 JSONObject obj = new JSONObject(str);
                 String action=obj.getString("action");

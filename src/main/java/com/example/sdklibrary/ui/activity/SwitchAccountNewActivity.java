@@ -93,10 +93,10 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
         //横竖屏，Android 8.0 除外
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             if (LeLanConfig.screen_orientation == 1002) {
-                Log.e("BindingAccount", "onCreate: 横屏");
+                Log.e("SwitchAccountNewActivity", "onCreate: 横屏");
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else if (LeLanConfig.screen_orientation == 1001) {
-                Log.e("BindingAccount", "onCreate: 竖屏");
+                Log.e("SwitchAccountNewActivity", "onCreate: 竖屏");
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
@@ -236,7 +236,7 @@ public class SwitchAccountNewActivity extends BaseActivity implements FaceBookLo
             dismissLoading();
             int code = result.getCode();
             String msg = result.getMessage();
-            LeLanLog.d("AccountLogin onLoginSuccess " + "code=" + code + " msg=" + msg);
+            LeLanLog.d("GoogleLogin onLoginSuccess " + "code=" + code + " msg=" + msg);
             LoginData.DataBean data = result.getData();
             if (code == 0) {
                 if (data != null) {
