@@ -19,14 +19,14 @@ public class ForgetPasswordVisibilityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When flag is true, the password is currently shown in plain text. Each tap flips flag,
+        // When passwordShown is true, the password is shown in plain text. Each tap flips it,
         // the eye icon and the transformation method together.
-        if (activity.flag) {
-            activity.flag = false;
+        if (activity.passwordShown) {
+            activity.passwordShown = false;
             activity.pswLookImage.setImageResource(ResourceUtil.getDrawableId(activity.context, "account_list_eye"));
             activity.newPswEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
-            activity.flag = true;
+            activity.passwordShown = true;
             activity.pswLookImage.setImageResource(ResourceUtil.getDrawableId(activity.context, "show"));
             activity.newPswEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }

@@ -74,7 +74,7 @@ public class ForgetActivity extends BaseActivity {
 
     public Context context= this;//上下文对象
 
-    public Boolean flag = false;
+    public Boolean passwordShown = false;
     public String modifyName;
 
     public String email;
