@@ -23,7 +23,6 @@ import app.ui.listeners.AccountLoginToSwitchListener;
 import app.ui.listeners.AccountLoginGoogleListener;
 import app.ui.listeners.KeyboardStateListener;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -125,9 +124,8 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
                 SharedPreferencesUtils.putSelectBean(context, saved, "selectphone");
                 accountListImage.setImageResource(ResourceUtil.getDrawableId(context, "account_list"));
                 isAccountListOpen = false;
-                List<SelectPhone> jhone = data;
-                if (jhone != null && jhone.size() > 0) {
-                    SelectPhone scp = jhone.get(0);
+                if (data != null && data.size() > 0) {
+                    SelectPhone scp = data.get(0);
                     String accountname = scp.getName(); //帐号
                     String password = scp.getPassword();    //密码
                     accountEdit.setText(accountname);
@@ -176,7 +174,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             if (errcode == 0) {
                 if (userData != null) {
                     String token = userData.getToken();    //获取登录token
-                    String twenty = userData.getTs(); //时间戳
+                    String ts = userData.getTs(); //时间戳
 
                     String bindPhone = userData.getPhone_number();
                     String accounts = userData.getAccount_id();
@@ -211,7 +209,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             LoginData.DataBean userData = data.getData();
             if (errcode == 0) {
                 String token = userData.getToken();    //获取登录token
-                String twenty = userData.getTs(); //时间戳
+                String ts = userData.getTs(); //时间戳
                 String bindPhone = userData.getPhone_number();
                 String accounts = userData.getAccount_id();
                 String accountName = userData.getName();
@@ -243,7 +241,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             LoginData.DataBean userData = data.getData();
             if (errcode == 0) {
                 String token = userData.getToken();
-                String twenty = userData.getTs();//时间戳
+                String ts = userData.getTs();//时间戳
                 String bindPhone = userData.getPhone_number();
                 String accounts = userData.getAccount_id();
                 String accountName = userData.getName();
@@ -281,8 +279,8 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         }
     };
 
-    public static void hideLoading(AccountLogin customActivty) {
-        customActivty.dismissLoadingDialog();
+    public static void hideLoading(AccountLogin activity) {
+        activity.dismissLoadingDialog();
     }
 
 
@@ -296,15 +294,15 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
         loadingDialog.show();
         loadingDialog.setCancelable(false);
         Window window = loadingDialog.getWindow();
-        WindowManager.LayoutParams attrl = window.getAttributes();
-        attrl.width = Math.max(1, DisplayUtil.getScreenWidth(AccountLogin.this) / 480) * 120;
-        attrl.height = Math.max(1, DisplayUtil.getScreenWidth(AccountLogin.this) / 480) * 120;
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = Math.max(1, DisplayUtil.getScreenWidth(AccountLogin.this) / 480) * 120;
+        lp.height = Math.max(1, DisplayUtil.getScreenWidth(AccountLogin.this) / 480) * 120;
         window.setGravity(Gravity.CENTER);
-        window.setAttributes(attrl);
+        window.setAttributes(lp);
     }
 
     @Override
-    public void facebookLoginSuccess(String id, String name, String profile, String email, String token) {
+    public void facebookLoginSuccess(String id, String name, String gender, String email, String locale) {
         LeLanLog.e("Facebook 登录成功 " + id + "==" + name);
         facebookLogin.logout(); //退出登录
         dismissLoadingDialog();
@@ -448,9 +446,9 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
             }
         }
 
-        File filef = new File(getFilesDir(), "hwjohn.data");
-        if (filef.exists()) { //如果存在
-            List<SelectPhone> sddata = SharedPreferencesUtils.readFromFile(filef);
+        File dataFile = new File(getFilesDir(), "hwjohn.data");
+        if (dataFile.exists()) { //如果存在
+            List<SelectPhone> sddata = SharedPreferencesUtils.readFromFile(dataFile);
             if (sddata != null) {
                 if (sddata.size() > 0) {
                     for (int j = 0; j < sddata.size(); j++) {
@@ -597,7 +595,7 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
     }
 
     @Override
-    public void onGoogleSuccess(String id, String name, String profile) {
+    public void onGoogleSuccess(String id, String name, String email) {
         LeLanLog.e("Google 登录成功 " + id + "==" + name);
         googleLogin.signOut();
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(name)) {
@@ -621,9 +619,8 @@ public class AccountLogin extends BaseActivity implements GoogleLogin.GoogleList
     }
 
     public final void dismissLoadingDialog() {
-        Dialog dialog = loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
     }

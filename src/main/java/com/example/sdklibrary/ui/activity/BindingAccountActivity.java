@@ -36,8 +36,8 @@ public class BindingAccountActivity extends BaseActivity {
     public Context context = this;
     public RelativeLayout grayCloseLayout, goBackLayout;
     public Button sendCodeButton;
-    public EditText phoneEdit, smsCodeEdit;
-    public String emailBackup;
+    public EditText emailEdit, smsCodeEdit;
+    public String verifyCode;
     public Button bindingButton;
     /**
      * Countdown start value in seconds for the resend button; reset to 62 on each successful code
@@ -83,8 +83,6 @@ public class BindingAccountActivity extends BaseActivity {
             if (code == 0) {
                 // 开始验证码倒计时
                 isCounting = true;
-                // The thread is started before count is reset, so it may briefly read the leftover
-                // value from the previous run.
                 count = 62;
                 new Thread(new BindingEmailCountdownTask(BindingAccountActivity.this)).start();
                 ToastUtil.showInfo(context, LanguageUtils.lanuage(context, "syhw_get_email_code_success"));
@@ -121,7 +119,7 @@ public class BindingAccountActivity extends BaseActivity {
         }
         setContentView(layout);
 
-        phoneEdit = (EditText) findViewById(ResourceUtil.getId(context, "phone_ed"));
+        emailEdit = (EditText) findViewById(ResourceUtil.getId(context, "phone_ed"));
         smsCodeEdit = (EditText) findViewById(ResourceUtil.getId(context, "smscode_ed"));
 
         grayCloseLayout = (RelativeLayout) findViewById(ResourceUtil.getId(context, "gray_close_rl"));

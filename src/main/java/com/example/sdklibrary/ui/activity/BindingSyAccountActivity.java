@@ -88,25 +88,25 @@ public class BindingSyAccountActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LeLanLog.i("ActivityLife AccountRegister onCreate");
+        LeLanLog.i("ActivityLife BindingSyAccountActivity onCreate");
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
-        View login = inflater.inflate(ResourceUtil.getLayoutId(context,"activity_sy_account_bind"), null);
+        View layout = inflater.inflate(ResourceUtil.getLayoutId(context,"activity_sy_account_bind"), null);
 
         // Orientation is never requested on API 26; on other levels 1002 forces landscape, 1001
         // forces portrait, and any other value leaves the system default.
-        if(Build.VERSION.SDK_INT !=26) {
+        if(Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             // 根据设备配置决定方向
             if (LeLanConfig.screen_orientation == 1002) {
-                Log.e("AccountRegister", "onCreate: 横屏");
+                Log.e("BindingSyAccountActivity", "onCreate: 横屏");
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else if (LeLanConfig.screen_orientation == 1001) {
-                Log.e("AccountRegister", "onCreate: 竖屏");
+                Log.e("BindingSyAccountActivity", "onCreate: 竖屏");
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
         // Views are looked up only after setContentView, so every findViewById below depends on
         // this order.
-        setContentView(login);
+        setContentView(layout);
 
         //获取注册账号
         accountEdit = findViewById(ResourceUtil.getId(context,"register_account"));

@@ -55,9 +55,9 @@ public class ForgetActivity extends BaseActivity {
     //获取验证码
     public Button getSmsCodeButton;
     public TextView serviceText;
-    public EditText phoneEdit,smsCodeEdit,newPswEdit;
+    public EditText emailEdit,smsCodeEdit,newPswEdit;
     public ImageView deleteImage,pswDeleteImage,pswLookImage;
-    public String unusedText1,unusedText2;
+    public String verifyCode,newPassword;
     public RelativeLayout goBackLayout;//返回键
 
     /**
@@ -74,7 +74,7 @@ public class ForgetActivity extends BaseActivity {
 
     public Context context= this;//上下文对象
 
-    public Boolean flag = false;
+    public Boolean passwordShown = false;
     public String modifyName;
 
     public String email;
@@ -82,7 +82,7 @@ public class ForgetActivity extends BaseActivity {
     @Override
     public void gettouchlistenersuccess(Boolean flag) {
         newPswEdit.clearFocus();
-        phoneEdit.clearFocus();
+        emailEdit.clearFocus();
         pswDeleteImage.setVisibility(View.GONE);
         deleteImage.setVisibility(View.GONE);
     }
@@ -92,9 +92,9 @@ public class ForgetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         LeLanLog.i("ActivityLife ForgetActivity onCreate");
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
-        View login = inflater.inflate(ResourceUtil.getLayoutId(context,"forget_dialog"), null);
+        View layout = inflater.inflate(ResourceUtil.getLayoutId(context,"forget_dialog"), null);
 
-        if(Build.VERSION.SDK_INT !=26) {
+        if(Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             // 根据设备配置决定方向
             if (LeLanConfig.screen_orientation == 1002) {
                 Log.e("ForgetActivity", "onCreate: 横屏");
@@ -104,7 +104,7 @@ public class ForgetActivity extends BaseActivity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
-        setContentView(login);
+        setContentView(layout);
 
         modifyName = getIntent().getStringExtra("modify_name");
         email = getIntent().getStringExtra("modify_email");
@@ -115,7 +115,7 @@ public class ForgetActivity extends BaseActivity {
         //清除输入
         deleteImage = findViewById(ResourceUtil.getId(context,"delete_image"));
         //获取电话号码
-        phoneEdit = findViewById(ResourceUtil.getId(context,"phone_ed"));
+        emailEdit = findViewById(ResourceUtil.getId(context,"phone_ed"));
         //获取验证码
         smsCodeEdit = findViewById(ResourceUtil.getId(context,"smscode_ed"));
         //获取新密码
@@ -136,11 +136,11 @@ public class ForgetActivity extends BaseActivity {
 
         // A non-empty "modify_email" extra pre-fills the account field.
         if (!TextUtils.isEmpty(email) ) {
-            phoneEdit.setText(email);
+            emailEdit.setText(email);
         }
 
         goBackLayout.setOnClickListener(new ForgetInputAccountListener(this));
-        phoneEdit.setOnFocusChangeListener(new ForgetFocusListener(this));
+        emailEdit.setOnFocusChangeListener(new ForgetFocusListener(this));
         newPswEdit.setOnFocusChangeListener(new ForgetPasswordFocusListener(this));
         smsCodeEdit.setOnFocusChangeListener(new ForgetFocusChangeListener(this));
 
@@ -211,7 +211,7 @@ public class ForgetActivity extends BaseActivity {
             String msg = allbackinfo.getMessage();
             if(code == 0 ) {
                 // counting is set before the thread starts so the task sees it as running;
-                // countdown is reset after start, so the task may briefly read the previous value.
+                // countdown is reset before start, so the task never reads the previous value.
                 counting = true;
                 countdown = 62;//重新获取验证码的倒计时秒数
                 Thread thread = new Thread(new ForgetCountdownTask(ForgetActivity.this));
